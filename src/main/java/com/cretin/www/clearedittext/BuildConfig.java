@@ -1,0 +1,4 @@
+package com.cretin.www.clearedittext;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,119 @@
+package com.pgyersdk.feedback.a;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.graphics.drawable.shapes.Shape;
+import android.widget.Button;
+
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
+public class q
+  extends Button
+{
+  public Context c0;
+  public ShapeDrawable d0;
+  public ShapeDrawable e0;
+  public String a0 = "#f2f2f2";
+  public String b0 = "#e0e0e0";
+  public Shape f0;
+  public Shape g0;
+  
+  public q(Context context)
+  {
+    super(context);
+    this.c0 = context;
+    setPadding(FingerprintManagerCompat.a(context, 20.0F), 0, 0, 0);
+    // Calls this class's own int overload, not View.setBackground(Drawable), so the pressed/normal
+    // state-list background is built here.
+    setBackground(3);
+    setTextSize(16.0F);
+    setPadding(0, 0, FingerprintManagerCompat.a(context, 10.0F), 0);
+  }
+  
+  // Draws a rounded bubble with a left-pointing arrow, plus up to three arcs depending on the level
+  public static void a(q button, Context context, Canvas canvas, String color, int level)
+  {
+    Paint fillPaint = new Paint();
+    Path arrow = new Path();
+    // The arrow is a triangle with its tip at x = 0, centred vertically, and its base at
+    // a(context, 10), spanning a(context, 4) above and below the middle.
+    arrow.moveTo(0.0F, button.getHeight() / 2);
+    arrow.lineTo(FingerprintManagerCompat.a(context, 10.0F), button.getHeight() / 2 - FingerprintManagerCompat.a(context, 4.0F));
+    float arrowX = FingerprintManagerCompat.a(context, 10.0F);
+    int halfHeight = button.getHeight() / 2;
+    arrow.lineTo(arrowX, FingerprintManagerCompat.a(context, 4.0F) + halfHeight);
+    arrow.lineTo(0.0F, button.getHeight() / 2);
+    arrow.close();
+    // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
+    fillPaint.setColor(Color.parseColor(color));
+    canvas.drawPath(arrow, fillPaint);
+    // The body starts at the arrow base's x, so the triangle and the rounded rect join into one
+    // bubble.
+    canvas.drawRoundRect(new RectF(FingerprintManagerCompat.a(context, 10.0F), 0.0F, button.getWidth(), button.getHeight()),
+        FingerprintManagerCompat.a(context, 5.0F), FingerprintManagerCompat.a(context, 5.0F), fillPaint);
+    Paint arcPaint = new Paint();
+    arcPaint.setAntiAlias(true);
+    arcPaint.setStyle(Paint.Style.STROKE);
+    arcPaint.setStrokeWidth(2.0F);
+    // Opaque gray, 0xFF888888.
+    arcPaint.setColor(-7829368);
+    int margin = FingerprintManagerCompat.a(context, 5.0F);
+    // Arcs are cumulative: level 1 draws one, 3 or more draws all three, and 0 or less draws none.
+    // Each sweeps from -30° to +30°, opening to the right.
+    if (level >= 1) {
+      canvas.drawArc(new RectF(FingerprintManagerCompat.a(context, 8.0F),
+          FingerprintManagerCompat.a(context, 8.0F) + margin,
+          button.getHeight() - margin * 2 - FingerprintManagerCompat.a(context, 8.0F),
+          button.getHeight() - margin - FingerprintManagerCompat.a(context, 8.0F)), -30.0F, 60.0F, false, arcPaint);
+    }
+    if (level >= 2) {
+      canvas.drawArc(new RectF(FingerprintManagerCompat.a(context, 4.0F),
+          FingerprintManagerCompat.a(context, 4.0F) + margin,
+          button.getHeight() - margin * 2 - FingerprintManagerCompat.a(context, 4.0F),
+          button.getHeight() - margin - FingerprintManagerCompat.a(context, 4.0F)), -30.0F, 60.0F, false, arcPaint);
+    }
+    if (level >= 3) {
+      // Its bounds start at x = 0, while the inner arcs are inset by a(context, 4) and a(context,
+      // 8).
+      canvas.drawArc(new RectF(0.0F, margin, button.getHeight() - margin * 2, button.getHeight() - margin), -30.0F, 60.0F, false, arcPaint);
+    }
+  }
+  
+  private void setBackground(int paramInt)
+  {
+    this.f0 = new o(this, paramInt);
+    this.d0 = new ShapeDrawable(this.f0);
+    this.d0.getPaint().setColor(Color.parseColor(this.a0));
+    this.d0.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+    this.g0 = new p(this, paramInt);
+    this.e0 = new ShapeDrawable(this.g0);
+    this.e0.getPaint().setColor(Color.parseColor(this.b0));
+    this.e0.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+    ShapeDrawable normal = this.d0;
+    ShapeDrawable pressed = this.e0;
+    // Pressed and focused states use the darker shape, everything else the normal one
+    StateListDrawable drawable = new StateListDrawable();
+    // StateListDrawable uses the first entry that matches, so the empty set must stay last as the
+    // catch-all.
+    drawable.addState(new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, pressed);
+    drawable.addState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused}, pressed);
+    drawable.addState(new int[]{android.R.attr.state_enabled}, normal);
+    drawable.addState(new int[]{android.R.attr.state_focused}, pressed);
+    drawable.addState(new int[]{android.R.attr.state_window_focused}, normal);
+    drawable.addState(new int[0], normal);
+    setBackgroundDrawable(drawable);
+  }
+  
+  public void a(int paramInt)
+  {
+    // postInvalidate may be called from any thread.
+    setBackground(paramInt);
+    postInvalidate();
+  }
+}

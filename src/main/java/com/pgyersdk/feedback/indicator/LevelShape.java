@@ -1,0 +1,24 @@
+package com.pgyersdk.feedback.indicator;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.shapes.Shape;
+
+/**
+ * Ignores the Paint it is given; the colour always comes from the host's pressedColor.
+ */
+public class LevelShape extends Shape {
+    public final ShapeButton host;
+    public final int kind;
+
+    public LevelShape(ShapeButton shnapeButton, int type) {
+        super();
+        host = shnapeButton;
+        kind = type;
+    }
+
+    @Override
+    public void draw(Canvas canvas, Paint paint) {
+        ShapeButton.drawArrow(host, host.context, canvas, host.pressedColor, kind);
+    }
+}

@@ -1,0 +1,21 @@
+package com.pgyersdk.feedback.indicator;
+
+import android.media.MediaPlayer;
+
+public class PlaybackPreparedListener
+  implements MediaPlayer.OnPreparedListener
+{
+  public final VoiceRecordLayout recordLayout;
+
+  public PlaybackPreparedListener(VoiceRecordLayout paramVoiceRecordLayout)
+  {
+    this.recordLayout = paramVoiceRecordLayout;
+  }
+
+  @Override
+  public void onPrepared(MediaPlayer paramMediaPlayer)
+  {
+    // Blocks a second play while this one runs. onCompletion enables it again.
+    this.recordLayout.playButton.setEnabled(false);
+  }
+}

@@ -1,0 +1,37 @@
+package com.pgyersdk.feedback.indicator;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+public class PressStateButton
+  extends ImageButton
+{
+  public ColorDrawable pressedDrawable;
+  public ColorDrawable transparentDrawable;
+
+  public PressStateButton(Context paramContext)
+  {
+    super(paramContext);
+    setScaleType(ScaleType.CENTER_INSIDE);
+    // Only two backgrounds: pressedDrawable for the state sets mapped to it below, transparent for
+    // the rest.
+    this.transparentDrawable = new ColorDrawable(0);
+    this.pressedDrawable = new ColorDrawable(Color.parseColor("#383737"));
+    ColorDrawable localColorDrawable1 = this.pressedDrawable;
+    ColorDrawable localColorDrawable2 = this.transparentDrawable;
+    StateListDrawable localStateListDrawable = new StateListDrawable();
+    // StateListDrawable uses the first set that matches, so the two-state sets must stay ahead of
+    // the single-state ones and the empty set last, since it matches any state.
+    localStateListDrawable.addState(new int[] { 16842919, 16842910 }, localColorDrawable1);
+    localStateListDrawable.addState(new int[] { 16842910, 16842908 }, localColorDrawable1);
+    localStateListDrawable.addState(new int[] { 16842910 }, localColorDrawable2);
+    localStateListDrawable.addState(new int[] { 16842908 }, localColorDrawable1);
+    localStateListDrawable.addState(new int[] { 16842909 }, localColorDrawable2);
+    localStateListDrawable.addState(new int[0], localColorDrawable2);
+    setBackgroundDrawable(localStateListDrawable);
+  }
+}

@@ -1,0 +1,23 @@
+package com.pgyersdk.feedback.indicator;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public class ResetTouchListener
+  implements View.OnTouchListener
+{
+  public final VoiceRecordLayout recordLayout;
+
+  public ResetTouchListener(VoiceRecordLayout paramVoiceRecordLayout)
+  {
+    this.recordLayout = paramVoiceRecordLayout;
+  }
+
+  @Override
+  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Runs for every touch action. Returning false leaves the event to the view's own handling.
+    VoiceRecordLayout.resetRecordButton(this.recordLayout, paramView);
+    return false;
+  }
+}

@@ -1,0 +1,117 @@
+package com.pgyersdk.feedback.indicator;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+/**
+ * Freehand drawing over a copy of the bitmap given to setImageBitmap. Strokes are painted into
+ * that bitmap, so they stay from frame to frame.
+ */
+@SuppressLint("AppCompatCustomView")
+public class SketchView extends ImageView
+{
+  public Bitmap backBitmap = null;
+  public Bitmap frontBitmap = null;
+  public Paint paint = null;
+  public float currentX = 0.0F;
+  public float currentY = 0.0F;
+  public float lastX = 0.0F;
+  public float lastY = 0.0F;
+  public boolean isDrawing = true;
+  public boolean drawOnBack = false;
+  public int color = -65536;
+  public float strokeWidth = 4.0F;
+  
+  public SketchView(Context paramContext) {
+    super(paramContext);
+    setScaleType(ScaleType.FIT_XY);
+  }
+  
+  public void recycleBitmaps() {
+    if ((this.backBitmap != null) && (!this.backBitmap.isRecycled())) {
+      this.backBitmap = null;
+    }
+    if ((this.frontBitmap != null) && (!this.frontBitmap.isRecycled())) {
+      this.frontBitmap = null;
+    }
+  }
+
+  @Override
+  @SuppressLint("DrawAllocation")
+  public void onDraw(Canvas paramCanvas) {
+    super.onDraw(paramCanvas);
+    if (this.frontBitmap == null) {
+      return;
+    }
+    Canvas localCanvas = this.drawOnBack ? new Canvas(this.backBitmap) : new Canvas(this.frontBitmap);
+    this.paint = new Paint();
+    this.paint.setStyle(Paint.Style.STROKE);
+    this.paint.setAntiAlias(true);
+    this.paint.setColor(this.color);
+    this.paint.setStrokeWidth(this.strokeWidth);
+    // Draws one segment from the last point to the current one. The control point sits on the
+    // start, so the quad is a straight line. Moving last to current chains the segments.
+    if (this.isDrawing) {
+      Path localPath = new Path();
+      localPath.moveTo(this.lastX, this.lastY);
+      localPath.quadTo(this.lastX, this.lastY, this.currentX, this.currentY);
+      localCanvas.drawPath(localPath, this.paint);
+      this.lastX = this.currentX;
+      this.lastY = this.currentY;
+    }
+    Bitmap localBitmap = this.drawOnBack ? this.backBitmap : this.frontBitmap;
+    paramCanvas.drawBitmap(localBitmap, 0.0F, 0.0F, null);
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    // Down only records the start point. With isDrawing false, the next onDraw paints no segment.
+    if (paramMotionEvent.getAction() == 0) {
+      this.lastX = paramMotionEvent.getX();
+      this.lastY = paramMotionEvent.getY();
+      this.isDrawing = false;
+      this.drawOnBack = false;
+      invalidate();
+      return true;
+    }if (paramMotionEvent.getAction() == 2) {
+      this.isDrawing = true;
+      this.currentX = paramMotionEvent.getX();
+      this.currentY = paramMotionEvent.getY();
+      invalidate();
+      return true;
+    }if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3)) {
+      this.isDrawing = false;
+      return true;
+    }
+    return super.onTouchEvent(paramMotionEvent);
+  }
+
+  public void setColor(String paramString) {
+    // Color.parseColor throws IllegalArgumentException on an unrecognised string and keeps the old
+    // color.
+    this.color = Color.parseColor(paramString);
+  }
+
+  @Override
+  public void setImageBitmap(Bitmap paramBitmap) {
+    super.setImageBitmap(paramBitmap);
+    if (paramBitmap == null) {
+      return;
+    }
+    // Kept as a mutable ARGB_8888 copy because a Canvas can only draw into a mutable bitmap.
+    this.backBitmap = Bitmap.createBitmap(paramBitmap).copy(Bitmap.Config.ARGB_8888, true);
+    this.frontBitmap = Bitmap.createBitmap(this.backBitmap);
+    setDrawingCacheEnabled(true);
+  }
+
+  public void setstyle(float paramFloat) {
+    this.strokeWidth = paramFloat;
+  }
+}

@@ -1,0 +1,52 @@
+package com.pgyersdk.stat;
+
+import android.os.AsyncTask;
+
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
+import com.pgyersdk.PgyerProvider;
+import com.pgyersdk.util.MultipartRequest;
+
+import java.net.HttpURLConnection;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends one launch report on a background thread, then always hands off to the stats sender.
+ */
+public class LaunchStats {
+    public static class LaunchReporter extends AsyncTask {
+        public HttpURLConnection connection = null;
+        public HashMap<String, String> responseData = new HashMap<>();
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            try {
+                Map<String, String> args = FingerprintManagerCompat.b();
+                MultipartRequest request = new MultipartRequest("http://www.launch-stats.example/apiv1/sdkstat/launch");
+                request.method = "POST";
+                request.setFields(args, PgyerProvider.context, null, null);
+                connection = request.open();
+                connection.connect();
+                // The status is stored as text; if an exception is thrown, the map may be partly
+                // or wholly empty and is still returned.
+                responseData.put("status", String.valueOf(connection.getResponseCode()));
+                responseData.put("response", FingerprintManagerCompat.a(connection));
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                // Runs after success and failure alike; connection stays null if open() threw.
+                if (connection != null) connection.disconnect();
+            }
+
+            return responseData;
+        }
+
+        @Override
+        public void onPostExecute(Object o) {
+            super.onPostExecute((HashMap<String, String>) o);
+            // Runs on the main thread after doInBackground, whatever the request outcome.
+            com.pgyersdk.report.StatsSender.send(PgyerProvider.context);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.tencent.mm.opensdk.a;
+
+/**
+ * This class declares no fields, constructors or methods of its own.
+ */
+public final class a_2
+{
+}

@@ -1,0 +1,4 @@
+package com.tortezo.baselib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.tortezo.baselib.base.util;
+
+public  class ConstUtils {
+
+}

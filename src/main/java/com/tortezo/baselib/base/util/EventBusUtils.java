@@ -1,0 +1,4 @@
+package com.tortezo.baselib.base.util;
+
+public class EventBusUtils {
+}

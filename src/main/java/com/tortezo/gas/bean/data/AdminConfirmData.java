@@ -1,0 +1,7 @@
+package com.tortezo.gas.bean.data;
+
+/**
+ * Declares no fields, so an instance carries no data of its own.
+ */
+public class AdminConfirmData {
+}

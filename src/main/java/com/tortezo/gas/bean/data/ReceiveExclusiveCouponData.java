@@ -1,0 +1,5 @@
+package com.tortezo.gas.bean.data;
+
+// 领取优惠券信息
+public class ReceiveExclusiveCouponData {
+}

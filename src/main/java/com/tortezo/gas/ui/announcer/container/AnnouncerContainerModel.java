@@ -1,0 +1,5 @@
+package com.tortezo.gas.ui.announcer.container;
+
+public class AnnouncerContainerModel implements AnnouncerContainerContract.Model {
+    
+}

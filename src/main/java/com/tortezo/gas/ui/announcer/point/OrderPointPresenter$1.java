@@ -1,0 +1,30 @@
+package com.tortezo.gas.ui.announcer.point;
+
+import com.tortezo.baselib.base.http.BaseResponse;
+import com.tortezo.baselib.base.http.HttpSubscribe;
+import com.tortezo.baselib.base.mvp.IBaseView;
+import com.tortezo.gas.bean.constant.Constant;
+import com.tortezo.gas.bean.data.ExchangeHistoryData;
+
+/**
+ * Delivers a successful history response to the view with the refresh type fixed at subscription,
+ * so overlapping requests keep their own type.
+ */
+public class OrderPointPresenter$1 extends HttpSubscribe {
+    public final OrderPointPresenter presenter;
+    public final Constant.RefreshType refreshType;
+
+    public OrderPointPresenter$1(OrderPointPresenter this$0, IBaseView p0, boolean p1, Constant.RefreshType p2) {
+        super(p0, p1);
+        this.presenter = this$0;
+        this.refreshType = p2;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        BaseResponse response = (BaseResponse) o;
+        // response.data must be ExchangeHistoryData, or this cast throws.
+        ExchangeHistoryData litData = (ExchangeHistoryData) response.data;
+        ((OrderPointContract.View) presenter.view).showExchangeHistory(litData.getList(),refreshType);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tortezo.gas.ui.captain.approval;
+
+/**
+ * 审批
+ */
+public class ApprovalActivity {
+}

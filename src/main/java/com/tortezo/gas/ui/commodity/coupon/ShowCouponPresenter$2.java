@@ -1,0 +1,25 @@
+package com.tortezo.gas.ui.commodity.coupon;
+
+import com.tortezo.baselib.base.http.BaseResponse;
+import com.tortezo.baselib.base.http.HttpSubscribe;
+import com.tortezo.baselib.base.mvp.IBaseView;
+import com.tortezo.gas.bean.data.StationIntegralData;
+
+/**
+ * Callback that casts the response data to StationIntegralData and passes it unchanged to
+ * onStationIntegralLoaded.
+ */
+public class ShowCouponPresenter$2 extends HttpSubscribe {
+    public final ShowCouponPresenter presenter;
+
+    public ShowCouponPresenter$2(ShowCouponPresenter showCouponPresenter, IBaseView iBaseView, boolean z) {
+        super(iBaseView, z);
+        this.presenter = showCouponPresenter;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        BaseResponse baseResponse = (BaseResponse) o;
+        ((ShowCouponContract.View) this.presenter.view).onStationIntegralLoaded((StationIntegralData) baseResponse.data);
+    }
+}

@@ -1,0 +1,45 @@
+package com.tortezo.gas.ui.commodity.detail;
+
+import com.tortezo.baselib.base.http.BaseResponse;
+import com.tortezo.baselib.base.http.HttpSubscribe;
+import com.tortezo.baselib.base.mvp.IBaseView;
+import com.tortezo.gas.bean.constant.Constant;
+import com.tortezo.gas.bean.data.IntegralDetailData;
+import com.tortezo.gas.bean.recycler.IntegralDetailBean;
+
+import java.util.ArrayList;
+
+/**
+ * Turns a detail response into IntegralDetailBean rows and passes them on with the refresh type
+ * captured when the request was made.
+ */
+public class IntegralDetailPresenter$1 extends HttpSubscribe {
+    public final IntegralDetailPresenter presenter;
+    public final Constant.RefreshType refreshType;
+
+    public IntegralDetailPresenter$1(IntegralDetailPresenter presenter, IBaseView iBaseView, boolean z, Constant.RefreshType refreshType) {
+        super(iBaseView, z);
+        this.presenter = presenter;
+        this.refreshType = refreshType;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        BaseResponse response = (BaseResponse) o;
+        IntegralDetailContract.View view = (IntegralDetailContract.View) this.presenter.view;
+        IntegralDetailData data = (IntegralDetailData) response.data;
+        ArrayList<IntegralDetailBean> list = new ArrayList<>();
+        // Null data still reaches the view as an empty list, so showDetails is always called.
+        if (data != null) {
+            for (IntegralDetailData.ListBean bean : data.getList()) {
+                IntegralDetailBean detailBean = new IntegralDetailBean();
+                detailBean.tradeTime = bean.getTradeTime();
+                detailBean.amount = bean.getAmount();
+                detailBean.payTypeName = bean.getPayTypeName();
+                detailBean.payType = bean.getPayType();
+                list.add(detailBean);
+            }
+        }
+        view.showDetails(list, this.refreshType);
+    }
+}

@@ -1,0 +1,56 @@
+package com.tortezo.gas.ui.commodity.show;
+
+import com.tortezo.baselib.base.http.BaseResponse;
+import com.tortezo.baselib.base.http.HttpSubscribe;
+import com.tortezo.baselib.base.http.RetrofitFactory;
+import com.tortezo.baselib.base.mvp.BasePresenter;
+import com.tortezo.baselib.base.mvp.IBaseModel;
+import com.tortezo.gas.api.OtherHttpApi;
+import com.tortezo.gas.bean.data.StationInfoData;
+import com.tortezo.gas.bean.param.StationParam;
+import com.tortezo.gas.bean.recycler.SearchStationBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShowCommPresenter extends BasePresenter<ShowCommContract.View,ShowCommModel> implements ShowCommContract.Presenter {
+    @Override
+    public IBaseModel createModel() {
+        return new ShowCommModel();
+    }
+    /**
+     * Fetches station info for param and shows it as search results. The request is bound to the
+     * view's lifecycle through bindToLife, and false is passed as HttpSubscribe's second argument.
+     */
+    public void searchStations(StationParam param){
+        RetrofitFactory.getHttpApi(OtherHttpApi.class)
+                .getStationInfo(param)
+                .b(Schedulers.c)
+                .a(AndroidSchedulers.mainThread())
+                .a(view.bindToLife())
+                .a(new HttpSubscribe<BaseResponse<StationInfoData>>( ShowCommPresenter.this.view, false) {
+                    @Override
+                    public void onSuccess(BaseResponse<StationInfoData> response) {
+                        ShowCommPresenter.this.view.showSearchResult(getSearchList(response.data));
+                    }
+                });
+    }
+    /**
+     * Turns each station into a search row. The section name becomes keyword and the section id
+     * goes into distance. No station gives an empty list. A null data, or a null list from it,
+     * throws NullPointerException.
+     */
+    private List<SearchStationBean> getSearchList(StationInfoData data){
+        List<SearchStationBean> sList = new ArrayList<>();
+        for(StationInfoData.StationListBean bean : data.getData()){
+            SearchStationBean s = new SearchStationBean();
+            s.keyword = bean.getSectionName();
+            s.distance = bean.getSectionId();
+            sList.add(s);
+        }
+        return sList;
+    }
+}

@@ -1,0 +1,16 @@
+package com.tortezo.gas.ui.coupon.description;
+
+import com.tortezo.baselib.base.mvp.BasePresenter;
+import com.tortezo.baselib.base.mvp.IBaseModel;
+
+/**
+ * Makes no requests. It only supplies a new CouponDesModel.
+ */
+public class CouponDesPresenter extends BasePresenter<CouponDesContract.View,CouponDesModel> implements CouponDesContract.Presenter {
+
+
+    @Override
+    public IBaseModel createModel() {
+        return new CouponDesModel();
+    }
+}

@@ -1,0 +1,27 @@
+package com.tortezo.gas.ui.coupon.show;
+
+import com.tortezo.baselib.base.http.BaseResponse;
+import com.tortezo.baselib.base.http.HttpSubscribe;
+import com.tortezo.baselib.base.mvp.IBaseView;
+
+/**
+ * 领券成功后刷新
+ */
+public class CouponPresenter$3 extends HttpSubscribe<BaseResponse<String>, IBaseView> {
+    public final CouponPresenter presenter;
+
+    /**
+     * No onFailure override, so failures use HttpSubscribe's own handling.
+     */
+    public CouponPresenter$3(CouponPresenter presenter, IBaseView view, boolean isHandled) {
+        super(view, isHandled);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse<String> response) {
+        // Runs the full pull-down path, which resets to page 1.
+        presenter.view.onRefresh();
+    }
+
+}

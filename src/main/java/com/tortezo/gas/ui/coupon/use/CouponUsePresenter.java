@@ -1,0 +1,54 @@
+package com.tortezo.gas.ui.coupon.use;
+
+import com.tortezo.baselib.base.http.BaseResponse;
+import com.tortezo.baselib.base.http.HttpSubscribe;
+import com.tortezo.baselib.base.http.RetrofitFactory;
+import com.tortezo.baselib.base.mvp.BasePresenter;
+import com.tortezo.gas.api.OrderHttpApi;
+import com.tortezo.gas.bean.constant.Constant;
+import com.tortezo.gas.bean.data.CouponData;
+import com.tortezo.gas.bean.param.CouponCanUseParam;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class CouponUsePresenter extends BasePresenter<CouponUseContract.View, CouponUseContract.Model> implements CouponUseContract.Presenter {
+
+    @Override
+    public CouponUseContract.Model createModel() {
+        return new CouponUseModel();
+    }
+
+    /**
+     * 加载可用优惠券列表
+     *
+     * @param param       查询参数
+     * @param refreshType 刷新类型
+     */
+    public void loadCouponList(CouponCanUseParam param, final Constant.RefreshType refreshType) {
+        // The result is delivered on the main thread and is bound to the view's lifecycle.
+        RetrofitFactory.getHttpApi(OrderHttpApi.class).getCanUseCoupons(param).b(Schedulers.c)
+                .a(AndroidSchedulers.mainThread()).a(view.bindToLifecycle())
+                .a(new HttpSubscribe(view, false) {
+                    @Override
+                    public void onFailure(String s) {
+                        // Any failure shows the empty page, on refresh and on load-more alike.
+                        view.showEmpty();
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        BaseResponse response = (BaseResponse) o;
+                        // An empty list also shows the empty page, so showCouponList only ever
+                        // receives at least one coupon. An empty load-more response therefore
+                        // replaces the list with the empty view.
+                        if (((CouponData) response.data).getList().size() > 0) {
+                            view.showCouponList((CouponData) response.data, refreshType);
+                        } else {
+                            view.showEmpty();
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.tortezo.gas.ui.main.home;
+
+import com.tortezo.baselib.base.mvp.IBaseModel;
+import com.tortezo.baselib.base.mvp.IBaseView;
+import com.tortezo.gas.bean.data.NearSectionInfoData;
+
+public interface HomeContract {
+
+    interface View extends IBaseView{
+
+        /**
+         * Called from HomePresenter$1.onSuccess with the response data passed through unchanged.
+         */
+        void showNearSectionInfo(NearSectionInfoData data);
+    }
+
+    interface Presenter {
+    }
+
+    interface Model extends IBaseModel {
+    }
+}

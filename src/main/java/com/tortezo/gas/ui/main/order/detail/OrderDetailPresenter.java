@@ -1,0 +1,15 @@
+package com.tortezo.gas.ui.main.order.detail;
+
+import com.tortezo.baselib.base.mvp.BasePresenter;
+
+/**
+ * Adds no logic. Callers reach the view through its mView.
+ */
+public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View,OrderDetailModel> implements OrderDetailContract.Presenter {
+
+    @Override
+    public OrderDetailModel createModel() {
+        return new OrderDetailModel();
+    }
+
+}

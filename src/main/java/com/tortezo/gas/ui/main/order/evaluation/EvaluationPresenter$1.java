@@ -1,0 +1,29 @@
+package com.tortezo.gas.ui.main.order.evaluation;
+
+import com.tortezo.baselib.base.http.BaseResponse;
+import com.tortezo.baselib.base.http.HttpSubscribe;
+import com.tortezo.baselib.base.mvp.IBaseView;
+
+/**
+ * Response handler for the evaluation submit request.
+ */
+public class EvaluationPresenter$1 extends HttpSubscribe<BaseResponse> {
+  public final EvaluationPresenter presenter;
+
+  /**
+   * showTip is passed straight to HttpSubscribe; the commit call passes false.
+   */
+  public EvaluationPresenter$1(EvaluationPresenter presenter, IBaseView view, boolean showTip) {
+    super(view, showTip);
+    this.presenter = presenter;
+  }
+
+  /**
+   * The response body is not read; any success shows the thanks dialog. presenter.view must
+   * implement EvaluationContract.View or the cast throws.
+   */
+  @Override
+  public void onSuccess(BaseResponse t) {
+    ((EvaluationContract.View) presenter.view).showThanksDialog();
+  }
+}

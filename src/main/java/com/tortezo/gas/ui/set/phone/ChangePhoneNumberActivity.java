@@ -1,0 +1,137 @@
+package com.tortezo.gas.ui.set.phone;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.tortezo.baselib.base.mvp.BasePresenter;
+import com.tortezo.gas.R;
+import com.tortezo.gas.bean.data.UserInfoData;
+import com.tortezo.gas.utils.ConfigUtil;
+import com.tortezo.gas.utils.UMengUtils;
+import com.tortezo.gas.wrap.BaseWrapActivity;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * 更换手机号
+ */
+public class ChangePhoneNumberActivity extends BaseWrapActivity implements ChangePhoneNumberContract.View {
+
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+
+    @BindView(R.id.tv_plate_info)
+    public TextView tv_plate_info;
+
+    @BindView(R.id.edt_phone_num)
+    public EditText edt_phone_num;
+    @BindView(R.id.edt_verify_code)
+    public EditText edt_verify_code;
+    @BindView(R.id.tv_send_verify_code)
+    public TextView tv_send_verify_code;
+
+    public CountDownTimer countDownTimer;
+
+    public static BasePresenter presenterOf(ChangePhoneNumberActivity activity) {
+        return activity.presenter;
+    }
+
+    @Override
+    public void initImmersionBar() {
+        super.initImmersionBar();
+        immersionBar.a(R.id.top_view);
+        immersionBar.f.b0 = true;
+        immersionBar.a();
+    }
+
+    @Override
+    public void initViews(){
+        toolbar.setNavigationIcon(R.drawable.icon_back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                backHandler.goBack();
+            }
+        });
+
+        UserInfoData userInfo = ConfigUtil.instance.getUserInfo();
+
+        if (userInfo != null) {
+            tv_plate_info.setText(getString(R.string.welcome, userInfo.getCarNum()));
+        }
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_change_phone;
+    }
+
+
+    @Override
+    public boolean isImmersive() {
+        return true;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new ChangePhoneNumberPresenter();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = null;
+    }
+
+    @Override
+    public void saveToken(String token) {
+        ConfigUtil.instance.saveToken(token);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        UMengUtils.trackPageEnd(ChangePhoneNumberActivity.class);
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        UMengUtils.trackPageStart(ChangePhoneNumberActivity.class);
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    public void onPhoneChanged(String msg, String phoneNumber) {
+        // success is only reported through the message text
+        if (msg != null && msg.indexOf("成功") != -1) {
+            UserInfoData userInfo = ConfigUtil.instance.getUserInfo();
+            userInfo.setPhoneNo(phoneNumber);
+            ConfigUtil.instance.saveUserInfo(userInfo);
+            finish();
+
+        }
+    }
+
+    @Override
+    public void onUnbindSuccess() {
+        logout();
+
+    }
+
+    @Override
+    public void startCountDown(String verifyCode) {
+        countDownTimer = new ChangePhoneNumberActivity$3(this, 60 * 1000L, 1000L);
+        countDownTimer.start();
+    }
+}

@@ -1,0 +1,364 @@
+package com.tortezo.gas.ui.user.login
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Proxy
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.Unbinder
+
+import com.ansen.http.entity.HttpConfig
+import com.ansen.http.net.HTTPCaller
+import com.ansen.http.net.RequestDataCallback
+import com.blankj.utilcode.util.ToastUtils
+import com.tortezo.baselib.base.app.ActivityManager
+import com.tortezo.baselib.base.app.BaseApplication
+import com.tortezo.baselib.base.mvp.BasePresenter
+import com.tortezo.gas.R
+import com.tortezo.gas.bean.annotation.NotProguard
+import com.tortezo.gas.bean.data.UserInfoData
+import com.tortezo.gas.bean.data.WxResponseData
+import com.tortezo.gas.bean.data.WxTokenData
+import com.tortezo.gas.bean.param.WxLoginParam
+import com.tortezo.gas.ui.announcer.container.AnnouncerContainerActivity
+import com.tortezo.gas.ui.firstAir.promoter.PromoterActivity
+import com.tortezo.gas.ui.user.container.UserContainerActivity
+import com.tortezo.gas.ui.user.modify.ModifyActivity
+import com.tortezo.gas.utils.ConfigUtil
+import com.tortezo.gas.utils.UMengUtils
+import com.tortezo.gas.wrap.BaseWrapFragment
+import com.google.gson.Gson
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+import common.helpers.text.util.TextBuilder
+
+import java.net.URLEncoder
+import java.util.Collections
+import java.util.WeakHashMap
+import java.util.concurrent.TimeUnit
+
+import okhttp3.CacheControl
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.internal.connection.RealCall
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 提供账号密码登录功能
+ */
+class LoginFragment : BaseWrapFragment(), LoginContract.View {
+
+    @BindView(R.id.edt_phone_num) lateinit var edtPhoneNum: EditText
+    @BindView(R.id.edt_pwd) lateinit var edtPwd: EditText
+    @BindView(R.id.ll_verify_code) lateinit var llVerifyCode: LinearLayout
+    @BindView(R.id.edt_verify_code) lateinit var edtVerifyCode: EditText
+    @BindView(R.id.tv_send_verify_code) lateinit var tvSendVerifyCode: TextView
+    @BindView(R.id.tv_switch_login) lateinit var tvSwitchLogin: TextView
+    lateinit var unbinder: Unbinder
+    private var pwdLoginMode = true
+    private var codeRequested = false//用以标识是否已有获取验证码的交互
+    private var countDownTimer: CountDownTimer? = null
+
+    private var verifyToken = ""
+    private lateinit var wxApi: IWXAPI
+    private var pageShown = false//标记页面的显示/隐藏状态，与Activity无关
+    private var firstResume = true
+
+    override fun initViews(savedInstanceState: Bundle?, rootView: View) {
+        unbinder = ButterKnife.bind(this, rootView)
+        edtPhoneNum.setText(ConfigUtil.getUserName())
+        //注册EventBus接收WXResponse
+        EventBus.getDefault().register(this)
+        wxApi = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", true)
+        wxApi.registerApp("YOUR_WX_APP_ID")
+
+        //初始化网络请求配置
+        val config = HttpConfig()
+        config.c = true
+        config.a = true
+        if (HTTPCaller.g == null) {
+            HTTPCaller.g = HTTPCaller()
+        }
+        val caller = HTTPCaller.g
+        caller.e = config
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.connectTimeout(config.e, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(config.f, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(config.g, TimeUnit.SECONDS)
+        caller.a = clientBuilder.build()
+        caller.d = Gson()
+        caller.b = Collections.synchronizedMap(WeakHashMap<String, Call>())
+        caller.c = CacheControl.Builder().noCache().noStore().build()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_login
+    }
+
+    override fun createPresenter(): BasePresenter {
+        return LoginPresenter()
+    }
+
+    override fun onInitData(savedInstanceState: Bundle?) {
+    }
+
+    @NotProguard
+    @SuppressLint("SetTextI18n")
+    private fun showCountDown() {
+        countDownTimer = object : CountDownTimer(60_000, 1_000) {
+            override fun onTick(millisUntilFinished: Long) {
+                tvSendVerifyCode.text =
+                        (millisUntilFinished.toInt() / 1000).toString() + " s"
+                tvSendVerifyCode.isEnabled = false
+            }
+
+            override fun onFinish() {
+                tvSendVerifyCode.setText(R.string.send_verify_code)
+                tvSendVerifyCode.isEnabled = true
+            }
+
+        }.also {
+            it.start()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+        unbinder.unbind()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onVerifyCodeFetched(verifyCode: String) {
+        edtVerifyCode.setText(verifyCode)
+        showCountDown()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = false)
+    fun onEventMainThread(response: WxResponseData) {
+        if (response.type == 1) {
+            var url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" +
+                    response.code + "&grant_type=authorization_code"
+            if (HTTPCaller.g == null) {
+                HTTPCaller.g = HTTPCaller()
+            }
+            val caller = HTTPCaller.g
+            val callback = object : RequestDataCallback<WxTokenData>() {
+                override fun a(data: WxTokenData?) {
+                    if (data != null && data.errcode == 0) {
+                        val param = WxLoginParam(data.openid, data.openid, true)
+                        (mPresenter as LoginPresenter).wxAuthLoginRequest(param)
+                    }
+                }
+            }
+            //未允许代理时，检测到系统代理则不发起请求
+            var proxied = false
+            if (!caller.e.c) {
+                val defaultHost = Proxy.getDefaultHost()
+                val defaultPort = Proxy.getDefaultPort()
+                if (defaultHost != null && defaultPort >= 0) {
+                    Log.i(caller.e.d, "\u6709\u4ee3\u7406,\u4e0d\u80fd\u8bbf\u95ee")
+                    proxied = true
+                }
+            }
+            if (!proxied) {
+                val handler = caller.MyHttpResponseHandler(WxTokenData::class.java, url, callback)
+                val params = caller.e.h
+                //拼接公共参数到请求地址
+                val fullUrl: String
+                if (TextUtils.isEmpty(url)) {
+                    fullUrl = ""
+                } else {
+                    val urlBuilder = StringBuilder(if (url.contains("?")) url + "&" else url + "?")
+                    val query = StringBuffer()
+                    try {
+                        var index = 0
+                        for (pair in params) {
+                            if (index > 0) {
+                                query.append("&")
+                            }
+                            query.append(pair.a)
+                            query.append('=')
+                            query.append(URLEncoder.encode(pair.b, "utf-8"))
+                            index++
+                        }
+                    } catch (e: Exception) {
+                    }
+                    fullUrl = urlBuilder.append(query.toString()).toString()
+                }
+                val requestBuilder = Request.Builder()
+                requestBuilder.url(fullUrl)
+                requestBuilder.method("GET", null)
+                requestBuilder.header("Connection", "close")
+                requestBuilder.header("Accept", "*/*")
+                if (!TextUtils.isEmpty(caller.e.b)) {
+                    requestBuilder.header("User-Agent", caller.e.b)
+                }
+                val cacheControl = caller.c.toString()
+                if (cacheControl.isEmpty()) {
+                    requestBuilder.removeHeader("Cache-Control")
+                } else {
+                    requestBuilder.header("Cache-Control", cacheControl)
+                }
+                val request = requestBuilder.build()
+                val call: Call = RealCall(caller.a, request, false)
+                call.enqueue(handler)
+                //同一地址的旧请求取消，只保留最新的一个
+                if (!TextUtils.isEmpty(url)) {
+                    if (url.contains("?")) {
+                        url = url.substring(0, url.indexOf("?"))
+                    }
+                    val previousCall = caller.b.remove(url)
+                    previousCall?.cancel()
+                    caller.b[url] = call
+                }
+            }
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            pageShown = true
+            UMengUtils.trackPageStart(LoginFragment::class.java)
+        } else {
+            pageShown = false
+            UMengUtils.trackPageEnd(LoginFragment::class.java)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (pageShown) {
+            UMengUtils.trackPageEnd(LoginFragment::class.java)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (firstResume) {
+            pageShown = true
+            firstResume = false
+            UMengUtils.trackPageStart(LoginFragment::class.java)
+        } else {
+            //记录页面打开时长
+            if (pageShown) {
+                UMengUtils.trackPageStart(LoginFragment::class.java)
+            }
+        }
+    }
+
+    fun navigateToModify() {
+        val phoneNum: String? = if (ConfigUtil.getUserName() != null) {
+            if (TextBuilder.textOf(edtPhoneNum) == null || "" == TextBuilder.textOf(edtPhoneNum)) ConfigUtil.getUserName() else TextBuilder.textOf(
+                edtPhoneNum
+            )
+        } else {
+            if (TextBuilder.textOf(edtPhoneNum) == null || "" == TextBuilder.textOf(edtPhoneNum)) "" else TextBuilder.textOf(
+                edtPhoneNum
+            )
+        }
+        val intent = Intent(activity, ModifyActivity::class.java)
+        intent.putExtra("phoneNum", phoneNum)
+        startActivity(intent)
+    }
+
+    override fun onCarNumLoginSuccess(
+        id: String,
+        userInfoData: UserInfoData,
+        token: String
+    ) {
+        var password: String = TextBuilder.textOf(edtPwd) //密码
+        var isCarNum: Boolean = pwdLoginMode && (password.length<8)
+        if (isCarNum) {
+                navigateToModify()
+            }
+         else
+        {
+            val userName = TextBuilder.textOf(edtPhoneNum)
+            BaseApplication.spUtils.put("user_name", userName)
+            ConfigUtil.saveToken(token)
+            ConfigUtil.saveUserInfo(userInfoData)
+            ConfigUtil.saveMemberType(userInfoData.memeberType)
+            val activity = activity as UserContainerActivity?
+            activity?.jumpToMain()
+        }
+    }
+
+    override fun onWxCarNumLoginSuccess(
+        id: String,
+        userInfoData: UserInfoData,
+        token: String
+    ) {
+        ToastUtils.showShort("登录成功")
+        val userName = TextBuilder.textOf(edtPhoneNum)
+        BaseApplication.spUtils.put("user_name", userName)
+        ConfigUtil.saveToken(token)
+        ConfigUtil.saveUserInfo(userInfoData)
+        ConfigUtil.saveMemberType(userInfoData.memeberType)
+        val activity = activity as UserContainerActivity?
+        activity?.jumpToMain()
+        codeRequested = false
+        verifyToken = ""
+    }
+
+    override fun onLoginSuccess(token: String, memberType: Int, userInfoData: UserInfoData) {
+        ConfigUtil.saveToken(token)
+        ConfigUtil.saveUserInfo(userInfoData)
+        ConfigUtil.saveMemberType(memberType)
+        ActivityManager.finishAll()
+
+        launchActivity(PromoterActivity::class.java)
+    }
+
+    override fun onLoginSuccessWithSection(
+        token: String,
+        memberType: Int,
+        stationName: String,
+        stationId: String,
+        userInfoData: UserInfoData
+    ) {
+        ConfigUtil.saveToken(token)
+        ConfigUtil.saveUserInfo(userInfoData)
+        ConfigUtil.saveMemberType(memberType)
+        BaseApplication.spUtils.put("announcer_station", stationName)
+        BaseApplication.spUtils.put("announcer_station_id", stationId)
+        ActivityManager.finishAll()
+
+        val intent = Intent(activity, AnnouncerContainerActivity::class.java)
+        intent.putExtra("stationName", stationName)
+        intent.putExtra("stationId", stationId)
+        startActivity(intent)
+    }
+
+    override fun onWxBindRequired(verifyToken: String) {
+        codeRequested = true
+        this.verifyToken = verifyToken
+
+        if (llVerifyCode.visibility == View.VISIBLE) {
+            llVerifyCode.visibility = View.GONE
+            edtPwd.visibility = View.VISIBLE
+            tvSwitchLogin.setText(R.string.verify_code_login)
+            pwdLoginMode = true
+        } else {
+            llVerifyCode.visibility = View.VISIBLE
+            edtPwd.visibility = View.GONE
+            tvSwitchLogin.setText(R.string.pwd_login)
+            pwdLoginMode = false
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.tortezo.gas.ui.user.protocol;
+
+import android.graphics.Paint;
+import android.net.Uri;
+
+import butterknife.BindView;
+
+import com.tortezo.baselib.base.mvp.ui.BaseActivity;
+import com.tortezo.gas.R;
+import com.tortezo.gas.utils.UMengUtils;
+import com.joanzapata.pdfview.PDFView;
+import com.joanzapata.pdfview.exception.FileNotFoundException;
+import com.joanzapata.pdfview.listener.OnDrawListener;
+import com.joanzapata.pdfview.listener.OnPageChangeListener;
+import com.joanzapata.pdfview.util.FileUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+import java.io.IOException;
+
+public class RegisterProtocolActivity extends BaseActivity {
+
+    @BindView(R.id.pdf_view)
+    public PDFView pdfView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_register_protocol;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        UMengUtils.trackPageEnd(RegisterProtocolActivity.class);
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        UMengUtils.trackPageStart(RegisterProtocolActivity.class);
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    public void initData() {
+        // Load the bundled registration agreement PDF
+        PDFView pdfView = this.pdfView;
+        Uri uri;
+        try {
+            File file = FileUtils.a(pdfView.getContext(), "user_register_protocol.pdf");
+            if (!file.exists()) {
+                throw new FileNotFoundException(file.getAbsolutePath() + "does not exist.");
+            }
+            uri = Uri.fromFile(file);
+        } catch (IOException e) {
+            throw new FileNotFoundException("user_register_protocol.pdf does not exist.", e);
+        }
+        pdfView.f();
+        PDFView.a(pdfView, (OnDrawListener) null);
+        PDFView.a(pdfView, (OnPageChangeListener) null);
+        pdfView.c0.f = true;
+        PDFView.a(pdfView, 1);
+        PDFView.a(pdfView, false);
+        pdfView.setSwipeVertical(false);
+        pdfView.c0.g = false;
+        pdfView.D0 = new Paint();
+        pdfView.D0.setColor(-16777216);
+        pdfView.D0.setAlpha(20);
+        pdfView.a(uri, null, new int[]{0, 2, 1, 3, 3, 3});
+    }
+}

@@ -1,0 +1,4 @@
+package com.tortezo.gas.ui.user.register.confirm;
+
+public class RegisterConfirmModel implements RegisterConfirmContract.Model {
+}

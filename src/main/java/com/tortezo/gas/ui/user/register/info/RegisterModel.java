@@ -1,0 +1,4 @@
+package com.tortezo.gas.ui.user.register.info;
+
+public class RegisterModel implements RegisterContract.Model {
+}

@@ -1,0 +1,45 @@
+package com.tortezo.gas.utils;
+
+import com.tortezo.baselib.base.app.BaseApplication;
+import com.tortezo.baselib.base.util.TokenUtil;
+import com.tortezo.gas.bean.data.UserInfoData;
+import com.google.gson.Gson;
+
+public class ConfigUtil extends TokenUtil {
+    /**
+     * Shared instance; every value is kept in BaseApplication.spUtils under a fixed key.
+     */
+    public static ConfigUtil instance2 = new ConfigUtil();
+
+    /**
+     * Stored as JSON under "user_info" so that getUserInfo can rebuild it with Gson.
+     */
+    public void saveUserInfo(UserInfoData userInfoData) {
+        Gson gson = new Gson();
+        String ss = gson.toJson(userInfoData);
+        BaseApplication.spUtils.put("user_info", ss);
+    }
+
+    public void saveMemberType(int type) {
+        BaseApplication.spUtils.put("member_type", type);
+    }
+
+    /**
+     * Gson fills the object from the stored "user_info" JSON, so its fields must match what
+     * saveUserInfo wrote.
+     */
+    public UserInfoData getUserInfo() {
+        String ss = (String) BaseApplication.spUtils.getString("user_info");
+        Gson gson = new Gson();
+        UserInfoData userInfoData = gson.fromJson(ss, UserInfoData.class);
+        return userInfoData;
+    }
+
+    public String getUserName() {
+        return (String) BaseApplication.spUtils.getString("user_name");
+    }
+
+    public void saveIntegralListClear(int i) {
+        BaseApplication.spUtils.put("integral_list_clear", i);
+    }
+}

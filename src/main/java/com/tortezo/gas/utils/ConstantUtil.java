@@ -1,0 +1,7 @@
+package com.tortezo.gas.utils;
+
+/**
+ * Declares no members.
+ */
+public class ConstantUtil {
+}

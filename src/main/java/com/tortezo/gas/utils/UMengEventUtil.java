@@ -1,0 +1,7 @@
+package com.tortezo.gas.utils;
+
+/**
+ * Has no members.
+ */
+public class UMengEventUtil {
+}

@@ -1,0 +1,10 @@
+package com.tortezo.gas.widget;
+
+/**
+ * Holds the CustomDialog that the cart listeners act on.
+ */
+public class ShoppingCartDialog {
+
+    public CustomDialog dialog;
+
+}

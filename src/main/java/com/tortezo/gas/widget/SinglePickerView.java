@@ -1,0 +1,63 @@
+package com.tortezo.gas.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.tortezo.gas.R;
+import com.tortezo.gas.utils.ScreenUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom dialog hosting a PickerView with cancel and confirm buttons. Confirm hands selectedValue
+ * to resultHandler.
+ */
+public class SinglePickerView {
+    public Context context;
+    public Dialog dialog;
+    public PickerView pickerView;
+    public TextView cancelView;
+    public TextView confirmView;
+    public TextView titleView;
+    public ResultHandler resultHandler;
+    public ArrayList<String> items;
+    public String selectedValue;
+
+    public SinglePickerView(Context context, ResultHandler resultHandler, ArrayList<String> items){
+        this.context = context;
+        this.resultHandler = resultHandler;
+        this.items = items;
+        if(dialog==null){
+            dialog = new Dialog(context, R.style.time_dialog);
+            // Not cancelable: the back key and outside touches do not close it, only the two
+            // buttons do.
+            dialog.setCancelable(false);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_single_picker_view);
+            Window window = dialog.getWindow();
+            window.setGravity(Gravity.BOTTOM);
+            //设置布局参数
+            WindowManager.LayoutParams params = window.getAttributes();
+            // Width is forced to the full screen width, and the gravity keeps the dialog at the
+            // bottom.
+            params.width = ScreenUtil.getInstance(this.context).getScreenWidth();
+            window.setAttributes(params);
+        }
+        // The layout must contain these ids, or the listener calls below fail on null.
+        pickerView = (PickerView) dialog.findViewById(R.id.picker_view);
+        cancelView = (TextView) dialog.findViewById(R.id.tv_cancel);
+        confirmView = (TextView) dialog.findViewById(R.id.tv_select);
+        titleView = (TextView) dialog.findViewById(R.id.tv_title);
+        cancelView.setOnClickListener(new SinglePickerView$1(this));
+        confirmView.setOnClickListener(new SinglePickerView$2(this));
+    }
+
+    public interface ResultHandler {
+        void onResult(String time);
+    }
+
+}
