@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
-
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import android.util.Log;
 
 import com.pgyersdk.capture.callback.CaptureResult;
 import com.pgyersdk.util.FileHelper;
@@ -46,9 +45,9 @@ public final class ScreenshotSaver extends CaptureResult {
         }
 
         if (file != null) {
-            FingerprintManagerCompat.d("PgyerSDK", TextBuilder.of("saveScreeenShot image path:").append(file.toString()).toString());
+            Log.d("PgyerSDK", TextBuilder.of("saveScreeenShot image path:").append(file.toString()).toString());
         } else {
-            FingerprintManagerCompat.d("PgyerSDK", "saveScreeenShot image path: NULL");
+            Log.d("PgyerSDK", "saveScreeenShot image path: NULL");
         }
 
         try {

@@ -2,9 +2,9 @@ package com.pgyersdk.stat;
 
 import android.os.AsyncTask;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
-
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pgyersdk.PgyerProvider;
+import com.pgyersdk.util.DeviceParams;
 import com.pgyersdk.util.MultipartRequest;
 
 import java.net.HttpURLConnection;
@@ -15,6 +15,9 @@ import java.util.Map;
  * Sends one launch report on a background thread, then always hands off to the stats sender.
  */
 public class LaunchStats {
+    /** Where launch reports go; a test points it at the stats stand-in on this machine. */
+    public static String launchUrl = "http://www.launch-stats.example/apiv1/sdkstat/launch";
+
     public static class LaunchReporter extends AsyncTask {
         public HttpURLConnection connection = null;
         public HashMap<String, String> responseData = new HashMap<>();
@@ -22,8 +25,8 @@ public class LaunchStats {
         @Override
         public Object doInBackground(Object[] params) {
             try {
-                Map<String, String> args = FingerprintManagerCompat.b();
-                MultipartRequest request = new MultipartRequest("http://www.launch-stats.example/apiv1/sdkstat/launch");
+                Map<String, String> args = DeviceParams.get();
+                MultipartRequest request = new MultipartRequest(launchUrl);
                 request.method = "POST";
                 request.setFields(args, PgyerProvider.context, null, null);
                 connection = request.open();
@@ -31,7 +34,7 @@ public class LaunchStats {
                 // The status is stored as text; if an exception is thrown, the map may be partly
                 // or wholly empty and is still returned.
                 responseData.put("status", String.valueOf(connection.getResponseCode()));
-                responseData.put("response", FingerprintManagerCompat.a(connection));
+                responseData.put("response", ConvertUtils.inputStream2String(connection.getInputStream(), "UTF-8"));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

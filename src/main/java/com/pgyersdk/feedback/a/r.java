@@ -7,10 +7,14 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
-
+import com.blankj.utilcode.util.ConvertUtils;
+import com.pgyersdk.PgyerProvider;
 import com.pgyersdk.feedback.FeedbackActivity;
+import com.pgyersdk.misc.StringLookup;
+import com.pgyersdk.util.DeviceParams;
+import com.pgyersdk.util.MultipartRequest;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -47,7 +51,7 @@ public class r
     this.i = mail;
     this.j = moreParams;
     if (context != null) {
-      FingerprintManagerCompat.c(context);
+      PgyerProvider.context = context.getApplicationContext();
     }
   }
   
@@ -58,7 +62,7 @@ public class r
     HttpURLConnection connection = null;
     try
     {
-      Map<String, String> requestParams = FingerprintManagerCompat.b();
+      Map<String, String> requestParams = DeviceParams.get();
       HashMap<String, String> requestMap = (HashMap)requestParams;
       requestMap.put("content", this.d);
       requestMap.put("mail", this.i);
@@ -68,13 +72,13 @@ public class r
       {
         imageUris.add(Uri.fromFile(new File(path)));
       }
-      com.pgyersdk.f.d_2 request = new com.pgyersdk.f.d_2(this.c);
-      request.b = "POST";
-      request.a(requestParams, this.a, this.f, imageUris);
-      connection = request.a();
+      MultipartRequest request = new MultipartRequest(this.c);
+      request.method = "POST";
+      request.setFields(requestParams, this.a, this.f, imageUris);
+      connection = request.open();
       connection.connect();
       result.put("status", String.valueOf(connection.getResponseCode()));
-      result.put("response", FingerprintManagerCompat.a(connection));
+      result.put("response", ConvertUtils.inputStream2String(connection.getInputStream(), "UTF-8"));
       return result;
     }
     catch (Exception exception)
@@ -117,7 +121,7 @@ public class r
       String response = (String)result.get("response");
       Message message = new Message();
       // 20001 reports a successful upload, 20002 a failed one
-      if (!com.pgyersdk.f.k.a(response))
+      if (!TextUtils.isEmpty(response))
       {
         if (new JSONObject(response).getInt("code") == 0) {
           message.what = 20001;
@@ -142,7 +146,7 @@ public class r
   @Override
   public void onPreExecute()
   {
-    String text = com.pgyersdk.c.b.a(1061);
+    String text = StringLookup.get(1061);
     ProgressDialog dialog = this.g;
     if ((dialog == null || !dialog.isShowing()) && this.h)
     {

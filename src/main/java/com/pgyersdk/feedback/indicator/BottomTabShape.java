@@ -6,10 +6,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.shapes.Shape;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
- * A rectangle ending a(context, 5.0F) above the bottom, plus a triangle in that strip. Paints with
+ * A rectangle ending 5 dp above the bottom, plus a triangle in that strip. Paints with
  * bottomBar.paint and ignores the paint passed in.
  */
 public class BottomTabShape extends Shape
@@ -29,24 +29,24 @@ public class BottomTabShape extends Shape
     Path localPath1 = new Path();
     localPath1.moveTo(0.0F, 0.0F);
     localPath1.lineTo(bar.getWidth(), 0.0F);
-    localPath1.lineTo(bar.getWidth(), bar.getHeight() - FingerprintManagerCompat.a(bar.context, 5.0F));
-    localPath1.lineTo(0.0F, bar.getHeight() - FingerprintManagerCompat.a(bar.context, 5.0F));
+    localPath1.lineTo(bar.getWidth(), bar.getHeight() - SizeUtils.dp2px(5.0F));
+    localPath1.lineTo(0.0F, bar.getHeight() - SizeUtils.dp2px(5.0F));
     paramCanvas.drawPath(localPath1, this.bottomBar.paint);
     // small downward-pointing tab under the first sixth of the screen width
-    int i = localContext.getResources().getDisplayMetrics().widthPixels / 6 - FingerprintManagerCompat.a(localContext, 10.0F);
+    int i = localContext.getResources().getDisplayMetrics().widthPixels / 6 - SizeUtils.dp2px(10.0F);
     Path localPath2 = new Path();
     float f1 = i;
-    localPath2.moveTo(f1, this.bottomBar.getHeight() - FingerprintManagerCompat.a(this.bottomBar.context, 5.0F));
+    localPath2.moveTo(f1, this.bottomBar.getHeight() - SizeUtils.dp2px(5.0F));
     float f2 = i;
-    float f3 = FingerprintManagerCompat.a(this.bottomBar.context, 5.0F) + f2;
+    float f3 = SizeUtils.dp2px(5.0F) + f2;
     float f4 = this.bottomBar.getHeight();
     localPath2.lineTo(f3, f4);
     float f5 = i;
-    float f6 = FingerprintManagerCompat.a(this.bottomBar.context, 10.0F) + f5;
-    float f7 = this.bottomBar.getHeight() - FingerprintManagerCompat.a(this.bottomBar.context, 5.0F);
+    float f6 = SizeUtils.dp2px(10.0F) + f5;
+    float f7 = this.bottomBar.getHeight() - SizeUtils.dp2px(5.0F);
     localPath2.lineTo(f6, f7);
     float f8 = i;
-    float f9 = this.bottomBar.getHeight() - FingerprintManagerCompat.a(this.bottomBar.context, 5.0F);
+    float f9 = this.bottomBar.getHeight() - SizeUtils.dp2px(5.0F);
     localPath2.lineTo(f8, f9);
     paramCanvas.drawPath(localPath2, this.bottomBar.paint);
   }

@@ -11,7 +11,7 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.util.TypedValue;
 import android.widget.ImageButton;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import com.blankj.utilcode.util.SizeUtils;
 
 @SuppressLint("AppCompatCustomView")
 public class CloseButton
@@ -33,12 +33,12 @@ public class CloseButton
     localShapeDrawable1.getPaint().setColor(Color.parseColor("#f2f2f2"));
     localShapeDrawable1.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
     // View resizes its background to the view, so these bounds don't fix the button's size.
-    localShapeDrawable1.setBounds(0, 0, FingerprintManagerCompat.a(paramContext, 30.0F), FingerprintManagerCompat.a(paramContext, 30.0F));
+    localShapeDrawable1.setBounds(0, 0, SizeUtils.dp2px(30.0F), SizeUtils.dp2px(30.0F));
     OvalShape localOvalShape2 = new OvalShape();
     ShapeDrawable localShapeDrawable2 = new ShapeDrawable(localOvalShape2);
     localShapeDrawable2.getPaint().setColor(Color.parseColor("#e0e0e0"));
     localShapeDrawable2.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-    localShapeDrawable2.setBounds(0, 0, FingerprintManagerCompat.a(paramContext, 30.0F), FingerprintManagerCompat.a(paramContext, 30.0F));
+    localShapeDrawable2.setBounds(0, 0, SizeUtils.dp2px(30.0F), SizeUtils.dp2px(30.0F));
     StateListDrawable localStateListDrawable = new StateListDrawable();
     localStateListDrawable.addState(new int[] { 16842919, 16842910 }, localShapeDrawable2);
     localStateListDrawable.addState(new int[] { 16842910, 16842908 }, localShapeDrawable2);
@@ -60,7 +60,7 @@ public class CloseButton
     localPaint.getStyle();
     localPaint.setStyle(Paint.Style.STROKE);
     // draws the "X" inside the button
-    int i = FingerprintManagerCompat.a(this.context, 10.0F);
+    int i = SizeUtils.dp2px(10.0F);
     float f1 = i;
     float f2 = i;
     float f3 = getHeight() - i;

@@ -4,8 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
-
 import com.pgyersdk.PgyerProvider;
 import com.pgyersdk.util.PermissionChecker;
 import com.pgyersdk.misc.StringLookup;
@@ -65,8 +63,8 @@ public class RecordTouchListener
         File voiceFile = this.recordLayout.voiceFile;
         if (voiceFile != null)
         {
-          FingerprintManagerCompat.b("voicefile", voiceFile.getAbsolutePath());
-          FingerprintManagerCompat.b("voiceTime", this.recordLayout.timeText.getText().toString());
+          PgyerProvider.context.getSharedPreferences("pgyer_feedback", 0).edit().putString("voicefile", voiceFile.getAbsolutePath())
+              .putString("voiceTime", this.recordLayout.timeText.getText().toString()).apply();
         }
       }
       VoiceRecordLayout.resetRecordButton(this.recordLayout, paramView);

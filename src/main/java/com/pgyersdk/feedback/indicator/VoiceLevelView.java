@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.pgyersdk.misc.StringLookup;
 
@@ -72,13 +72,13 @@ public class VoiceLevelView extends View {
         p.setAntiAlias(true);
         //probability[0]为上内间距，probability[1]为左内间距(dp)
         int[] probability = new int[]{15, 18};
-        int startX = FingerprintManagerCompat.a(context, (float) probability[1]);
-        int startY = FingerprintManagerCompat.a(context, (float) probability[0]);
-        int endX = FingerprintManagerCompat.a(context, 13);
-        RectF oval = new RectF(-FingerprintManagerCompat.a(context, (float) startX), startY, this.getHeight() - startY * 2 - startX, this.getHeight() - startY);
+        int startX = SizeUtils.dp2px((float) probability[1]);
+        int startY = SizeUtils.dp2px((float) probability[0]);
+        int endX = SizeUtils.dp2px(13);
+        RectF oval = new RectF(-SizeUtils.dp2px((float) startX), startY, this.getHeight() - startY * 2 - startX, this.getHeight() - startY);
         RectF oval1 = new RectF(0, 0, this.getWidth(), this.getHeight());
         // The background is drawn first so every later shape lands on top of it.
-        canvas.drawRoundRect(oval1, FingerprintManagerCompat.a(context, 10), FingerprintManagerCompat.a(context, 10), p1);
+        canvas.drawRoundRect(oval1, SizeUtils.dp2px(10), SizeUtils.dp2px(10), p1);
 
         // Level -1 switches to showing waveLavel as a large centred number instead of the
         // microphone.
@@ -98,7 +98,7 @@ public class VoiceLevelView extends View {
             // Centres the text box vertically and converts that to a baseline. Example: height
             // 200, top -80, bottom 20 gives 200 - 50 - 20 = 130, then the extra offset is
             // subtracted.
-            float y = this.getHeight() - (this.getHeight() - (fm.bottom - fm.top)) / 2 - fm.bottom - FingerprintManagerCompat.a(this.context, 5);
+            float y = this.getHeight() - (this.getHeight() - (fm.bottom - fm.top)) / 2 - fm.bottom - SizeUtils.dp2px(5);
             canvas.drawText(text, (this.getWidth() - x) / 2, y, p2);
         } else {
             Paint p2 = new Paint();
@@ -108,43 +108,43 @@ public class VoiceLevelView extends View {
             p2.setAntiAlias(true);
             float left1 = startX;//设置左右的，往里面塞个圆角矩形
             float top1 = startY;
-            float right1 = startX + FingerprintManagerCompat.a(context, 10);
-            float bottom1 = startY + FingerprintManagerCompat.a(context, 24);
+            float right1 = startX + SizeUtils.dp2px(10);
+            float bottom1 = startY + SizeUtils.dp2px(24);
             RectF oval3 = new RectF(left1, top1, right1, bottom1);
-            float mx = FingerprintManagerCompat.a(context, 5);
-            float my = FingerprintManagerCompat.a(context, 5);
+            float mx = SizeUtils.dp2px(5);
+            float my = SizeUtils.dp2px(5);
             canvas.drawRoundRect(oval3, mx, my, p2);
-            RectF oval2 = new RectF(endX, FingerprintManagerCompat.a(context, 25), endX + FingerprintManagerCompat.a(context, 20), FingerprintManagerCompat.a(context, 45));
+            RectF oval2 = new RectF(endX, SizeUtils.dp2px(25), endX + SizeUtils.dp2px(20), SizeUtils.dp2px(45));
             canvas.drawArc(oval2, 0, 180, false, p);// 小弧形
-            canvas.drawLine(FingerprintManagerCompat.a(context, 23), FingerprintManagerCompat.a(context, 45), FingerprintManagerCompat.a(context, 23), FingerprintManagerCompat.a(context, 53), p);
-            canvas.drawLine(FingerprintManagerCompat.a(context, 18), FingerprintManagerCompat.a(context, 53), FingerprintManagerCompat.a(context, 28), FingerprintManagerCompat.a(context, 53), p);
+            canvas.drawLine(SizeUtils.dp2px(23), SizeUtils.dp2px(45), SizeUtils.dp2px(23), SizeUtils.dp2px(53), p);
+            canvas.drawLine(SizeUtils.dp2px(18), SizeUtils.dp2px(53), SizeUtils.dp2px(28), SizeUtils.dp2px(53), p);
 
-            float waveWidth = FingerprintManagerCompat.a(context, 2.5f);
-            int waveHeight = FingerprintManagerCompat.a(context, 6f);
-            int waveStart = FingerprintManagerCompat.a(context, 5);
+            float waveWidth = SizeUtils.dp2px(2.5f);
+            int waveHeight = SizeUtils.dp2px(6f);
+            int waveStart = SizeUtils.dp2px(5);
             // The checks are cumulative, so level k draws bars 1 to k. Bar k sits (k-1) waveHeight
             // above the base and is (k-1) waveWidth longer. Level 0 draws no bars, and any level
             // above 7 looks the same as 7.
             if (level >= 1) {
-                canvas.drawLine(FingerprintManagerCompat.a(context, 35) + waveStart, FingerprintManagerCompat.a(context, 53), FingerprintManagerCompat.a(context, 40) + waveStart, FingerprintManagerCompat.a(context, 53), p);
+                canvas.drawLine(SizeUtils.dp2px(35) + waveStart, SizeUtils.dp2px(53), SizeUtils.dp2px(40) + waveStart, SizeUtils.dp2px(53), p);
             }
             if (level >= 2) {
-                canvas.drawLine(FingerprintManagerCompat.a(context, 35) + waveStart, FingerprintManagerCompat.a(context, 53) - waveHeight, FingerprintManagerCompat.a(context, 40) + waveStart + waveWidth, FingerprintManagerCompat.a(context, 53) - waveHeight, p);
+                canvas.drawLine(SizeUtils.dp2px(35) + waveStart, SizeUtils.dp2px(53) - waveHeight, SizeUtils.dp2px(40) + waveStart + waveWidth, SizeUtils.dp2px(53) - waveHeight, p);
             }
             if (level >= 3) {
-                canvas.drawLine(FingerprintManagerCompat.a(context, 35) + waveStart, FingerprintManagerCompat.a(context, 53) - waveHeight * 2, FingerprintManagerCompat.a(context, 40) + waveStart + waveWidth * 2, FingerprintManagerCompat.a(context, 53) - waveHeight * 2, p);
+                canvas.drawLine(SizeUtils.dp2px(35) + waveStart, SizeUtils.dp2px(53) - waveHeight * 2, SizeUtils.dp2px(40) + waveStart + waveWidth * 2, SizeUtils.dp2px(53) - waveHeight * 2, p);
             }
             if (level >= 4) {
-                canvas.drawLine(FingerprintManagerCompat.a(context, 35) + waveStart, FingerprintManagerCompat.a(context, 53) - waveHeight * 3, FingerprintManagerCompat.a(context, 40) + waveStart + waveWidth * 3, FingerprintManagerCompat.a(context, 53) - waveHeight * 3, p);
+                canvas.drawLine(SizeUtils.dp2px(35) + waveStart, SizeUtils.dp2px(53) - waveHeight * 3, SizeUtils.dp2px(40) + waveStart + waveWidth * 3, SizeUtils.dp2px(53) - waveHeight * 3, p);
             }
             if (level >= 5) {
-                canvas.drawLine(FingerprintManagerCompat.a(context, 35) + waveStart, FingerprintManagerCompat.a(context, 53) - waveHeight * 4, FingerprintManagerCompat.a(context, 40) + waveStart + waveWidth * 4, FingerprintManagerCompat.a(context, 53) - waveHeight * 4, p);
+                canvas.drawLine(SizeUtils.dp2px(35) + waveStart, SizeUtils.dp2px(53) - waveHeight * 4, SizeUtils.dp2px(40) + waveStart + waveWidth * 4, SizeUtils.dp2px(53) - waveHeight * 4, p);
             }
             if (level >= 6) {
-                canvas.drawLine(FingerprintManagerCompat.a(context, 35) + waveStart, FingerprintManagerCompat.a(context, 53) - waveHeight * 5, FingerprintManagerCompat.a(context, 40) + waveStart + waveWidth * 5, FingerprintManagerCompat.a(context, 53) - waveHeight * 5, p);
+                canvas.drawLine(SizeUtils.dp2px(35) + waveStart, SizeUtils.dp2px(53) - waveHeight * 5, SizeUtils.dp2px(40) + waveStart + waveWidth * 5, SizeUtils.dp2px(53) - waveHeight * 5, p);
             }
             if (level >= 7) {
-                canvas.drawLine(FingerprintManagerCompat.a(context, 35) + waveStart, FingerprintManagerCompat.a(context, 53) - waveHeight * 6, FingerprintManagerCompat.a(context, 40) + waveStart + waveWidth * 6, FingerprintManagerCompat.a(context, 53) - waveHeight * 6, p);
+                canvas.drawLine(SizeUtils.dp2px(35) + waveStart, SizeUtils.dp2px(53) - waveHeight * 6, SizeUtils.dp2px(40) + waveStart + waveWidth * 6, SizeUtils.dp2px(53) - waveHeight * 6, p);
             }
         }
 
@@ -160,12 +160,12 @@ public class VoiceLevelView extends View {
             p4.setTextSize(17);
         }
 
-        String text = StringLookup.getString(1076);
+        String text = StringLookup.get(1076);
         float x = p4.measureText(text);
         Paint.FontMetrics fm = p4.getFontMetrics();
         // The baseline sits one text height above the bottom edge, nudged down by the extra
         // offset.
-        float y = this.getHeight() - (fm.bottom - fm.top) + FingerprintManagerCompat.a(context, 2);
+        float y = this.getHeight() - (fm.bottom - fm.top) + SizeUtils.dp2px(2);
         canvas.drawText(text, (this.getWidth() - x) / 2, y, p4);
     }
 

@@ -1,4 +1,4 @@
-package com.pgyersdk.feedback.a;
+package com.pgyersdk.feedback.indicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,43 +11,43 @@ import android.graphics.drawable.StateListDrawable;
 import android.graphics.drawable.shapes.Shape;
 import android.widget.Button;
 
-import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import com.blankj.utilcode.util.SizeUtils;
 
-public class q
+public class ShapeButton
   extends Button
 {
-  public Context c0;
+  public Context context;
   public ShapeDrawable d0;
   public ShapeDrawable e0;
-  public String a0 = "#f2f2f2";
-  public String b0 = "#e0e0e0";
+  public String normalColor = "#f2f2f2";
+  public String pressedColor = "#e0e0e0";
   public Shape f0;
   public Shape g0;
   
-  public q(Context context)
+  public ShapeButton(Context context)
   {
     super(context);
-    this.c0 = context;
-    setPadding(FingerprintManagerCompat.a(context, 20.0F), 0, 0, 0);
+    this.context = context;
+    setPadding(SizeUtils.dp2px(20.0F), 0, 0, 0);
     // Calls this class's own int overload, not View.setBackground(Drawable), so the pressed/normal
     // state-list background is built here.
     setBackground(3);
     setTextSize(16.0F);
-    setPadding(0, 0, FingerprintManagerCompat.a(context, 10.0F), 0);
+    setPadding(0, 0, SizeUtils.dp2px(10.0F), 0);
   }
   
   // Draws a rounded bubble with a left-pointing arrow, plus up to three arcs depending on the level
-  public static void a(q button, Context context, Canvas canvas, String color, int level)
+  public static void drawArrow(ShapeButton button, Context context, Canvas canvas, String color, int level)
   {
     Paint fillPaint = new Paint();
     Path arrow = new Path();
     // The arrow is a triangle with its tip at x = 0, centred vertically, and its base at
-    // a(context, 10), spanning a(context, 4) above and below the middle.
+    // 10 dp, spanning 4 dp above and below the middle.
     arrow.moveTo(0.0F, button.getHeight() / 2);
-    arrow.lineTo(FingerprintManagerCompat.a(context, 10.0F), button.getHeight() / 2 - FingerprintManagerCompat.a(context, 4.0F));
-    float arrowX = FingerprintManagerCompat.a(context, 10.0F);
+    arrow.lineTo(SizeUtils.dp2px(10.0F), button.getHeight() / 2 - SizeUtils.dp2px(4.0F));
+    float arrowX = SizeUtils.dp2px(10.0F);
     int halfHeight = button.getHeight() / 2;
-    arrow.lineTo(arrowX, FingerprintManagerCompat.a(context, 4.0F) + halfHeight);
+    arrow.lineTo(arrowX, SizeUtils.dp2px(4.0F) + halfHeight);
     arrow.lineTo(0.0F, button.getHeight() / 2);
     arrow.close();
     // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
@@ -55,45 +55,44 @@ public class q
     canvas.drawPath(arrow, fillPaint);
     // The body starts at the arrow base's x, so the triangle and the rounded rect join into one
     // bubble.
-    canvas.drawRoundRect(new RectF(FingerprintManagerCompat.a(context, 10.0F), 0.0F, button.getWidth(), button.getHeight()),
-        FingerprintManagerCompat.a(context, 5.0F), FingerprintManagerCompat.a(context, 5.0F), fillPaint);
+    canvas.drawRoundRect(new RectF(SizeUtils.dp2px(10.0F), 0.0F, button.getWidth(), button.getHeight()),
+        SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F), fillPaint);
     Paint arcPaint = new Paint();
     arcPaint.setAntiAlias(true);
     arcPaint.setStyle(Paint.Style.STROKE);
     arcPaint.setStrokeWidth(2.0F);
     // Opaque gray, 0xFF888888.
     arcPaint.setColor(-7829368);
-    int margin = FingerprintManagerCompat.a(context, 5.0F);
+    int margin = SizeUtils.dp2px(5.0F);
     // Arcs are cumulative: level 1 draws one, 3 or more draws all three, and 0 or less draws none.
     // Each sweeps from -30° to +30°, opening to the right.
     if (level >= 1) {
-      canvas.drawArc(new RectF(FingerprintManagerCompat.a(context, 8.0F),
-          FingerprintManagerCompat.a(context, 8.0F) + margin,
-          button.getHeight() - margin * 2 - FingerprintManagerCompat.a(context, 8.0F),
-          button.getHeight() - margin - FingerprintManagerCompat.a(context, 8.0F)), -30.0F, 60.0F, false, arcPaint);
+      canvas.drawArc(new RectF(SizeUtils.dp2px(8.0F),
+          SizeUtils.dp2px(8.0F) + margin,
+          button.getHeight() - margin * 2 - SizeUtils.dp2px(8.0F),
+          button.getHeight() - margin - SizeUtils.dp2px(8.0F)), -30.0F, 60.0F, false, arcPaint);
     }
     if (level >= 2) {
-      canvas.drawArc(new RectF(FingerprintManagerCompat.a(context, 4.0F),
-          FingerprintManagerCompat.a(context, 4.0F) + margin,
-          button.getHeight() - margin * 2 - FingerprintManagerCompat.a(context, 4.0F),
-          button.getHeight() - margin - FingerprintManagerCompat.a(context, 4.0F)), -30.0F, 60.0F, false, arcPaint);
+      canvas.drawArc(new RectF(SizeUtils.dp2px(4.0F),
+          SizeUtils.dp2px(4.0F) + margin,
+          button.getHeight() - margin * 2 - SizeUtils.dp2px(4.0F),
+          button.getHeight() - margin - SizeUtils.dp2px(4.0F)), -30.0F, 60.0F, false, arcPaint);
     }
     if (level >= 3) {
-      // Its bounds start at x = 0, while the inner arcs are inset by a(context, 4) and a(context,
-      // 8).
+      // Its bounds start at x = 0, while the inner arcs are inset by 4 dp and 8 dp.
       canvas.drawArc(new RectF(0.0F, margin, button.getHeight() - margin * 2, button.getHeight() - margin), -30.0F, 60.0F, false, arcPaint);
     }
   }
   
   private void setBackground(int paramInt)
   {
-    this.f0 = new o(this, paramInt);
+    this.f0 = new CountShape(this, paramInt);
     this.d0 = new ShapeDrawable(this.f0);
-    this.d0.getPaint().setColor(Color.parseColor(this.a0));
+    this.d0.getPaint().setColor(Color.parseColor(this.normalColor));
     this.d0.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-    this.g0 = new p(this, paramInt);
+    this.g0 = new LevelShape(this, paramInt);
     this.e0 = new ShapeDrawable(this.g0);
-    this.e0.getPaint().setColor(Color.parseColor(this.b0));
+    this.e0.getPaint().setColor(Color.parseColor(this.pressedColor));
     this.e0.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
     ShapeDrawable normal = this.d0;
     ShapeDrawable pressed = this.e0;
@@ -110,7 +109,7 @@ public class q
     setBackgroundDrawable(drawable);
   }
   
-  public void a(int paramInt)
+  public void setLevel(int paramInt)
   {
     // postInvalidate may be called from any thread.
     setBackground(paramInt);

@@ -1,0 +1,10 @@
+package com.pgyersdk.update.javabean;
+
+/**
+ * Part of the update service's stand-in (com.pgyersdk.update is not in the first commit): a
+ * published release, its download address (b, a local file URI) and version code (c).
+ */
+public class AppBean {
+    public String b;
+    public int c;
+}
