@@ -10,6 +10,25 @@ public class ConfigUtil extends TokenUtil {
      * Shared instance; every value is kept in BaseApplication.spUtils under a fixed key.
      */
     public static ConfigUtil instance2 = new ConfigUtil();
+    /** The same instance under the names other callers use. */
+    public static ConfigUtil instance = instance2;
+    public static ConfigUtil INSTANCE = instance2;
+
+    public static ConfigUtil getInstance2() {
+        return instance2;
+    }
+
+    /** A stored text setting, empty when none is stored. */
+    public String getText(String key) {
+        return BaseApplication.spUtils.getString(key);
+    }
+
+    /** Forgets the logged-in user: token, user info and member type. */
+    public void clear() {
+        clearToken();
+        BaseApplication.spUtils.remove("user_info");
+        BaseApplication.spUtils.remove("member_type");
+    }
 
     /**
      * Stored as JSON under "user_info" so that getUserInfo can rebuild it with Gson.

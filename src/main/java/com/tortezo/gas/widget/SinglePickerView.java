@@ -44,7 +44,7 @@ public class SinglePickerView {
             WindowManager.LayoutParams params = window.getAttributes();
             // Width is forced to the full screen width, and the gravity keeps the dialog at the
             // bottom.
-            params.width = ScreenUtil.getInstance(this.context).getScreenWidth();
+            params.width = ScreenUtil.getInstance(this.context).screenWidth;
             window.setAttributes(params);
         }
         // The layout must contain these ids, or the listener calls below fail on null.

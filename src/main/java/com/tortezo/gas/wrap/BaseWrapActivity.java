@@ -12,12 +12,12 @@ import com.tortezo.gas.utils.ConfigUtil;
 
 public abstract class BaseWrapActivity<P extends BasePresenter> extends BaseMvpActivity<P> {
     @Override
-    public void goToLogin() {
+    public void onLoginConfirmed() {
         // Order matters: stored config is cleared and tracked activities are finished before the
         // user container starts, so login opens fresh.
         ConfigUtil.instance.clear();
         ActivityManager.instance.finishAll();
-        launchActivity(UserContainerActivity.class);
+        openActivity(UserContainerActivity.class);
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

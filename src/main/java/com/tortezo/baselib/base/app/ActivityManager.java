@@ -14,6 +14,7 @@ import java.util.Stack;
  */
 public class ActivityManager implements Application.ActivityLifecycleCallbacks {
     public static ActivityManager instance = new ActivityManager();
+    public static ActivityManager INSTANCE = instance;
     public Stack<Activity> activities;
 
     public ActivityManager() {

@@ -28,6 +28,9 @@ public class BaseApplication extends Application {
 
     public static BaseApplication instance;
     public static SPUtils spUtils;
+    /** The same objects under the names other callers use. */
+    public static BaseApplication mInstance;
+    public static SPUtils preferences, prefs, globalData;
     public Context baseContext;
 
     public final void registerActivityCallbacks() {
@@ -43,6 +46,7 @@ public class BaseApplication extends Application {
         // attachBaseContext runs before onCreate, so instance is already set when onCreate passes
         // BaseApplication.instance on.
         instance = this;
+        mInstance = this;
         baseContext = this;
 
         //解决dex超方法数问题
@@ -59,6 +63,7 @@ public class BaseApplication extends Application {
         Utils.init(BaseApplication.instance);
         // Named preferences file. The same name is used as the global log tag below.
         spUtils = SPUtils.getInstance("gas_tortezo");
+        preferences = prefs = globalData = spUtils;
         initLogConfig();
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY"
                 , "umeng", UMConfigure.DEVICE_TYPE_PHONE, "");

@@ -35,18 +35,18 @@ public abstract class HttpSubscribe<T> extends DisposableSubscriber<T> {
     @Override
     public void onComplete() {
         // Both terminal paths hide loading, whether or not it was shown.
-        view.hideLoading();
+        view.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        view.hideLoading();
+        view.dismissLoading();
         if (e instanceof HttpApiException) {
             HttpApiException exception = (HttpApiException) e;
             if (exception.getStatus() == 500) {   //登录token过期,重新登录
                 // The token is cleared before the view is told to log in again.
                 TokenUtil.instance.clearToken();
-                view.onTokenExpired();
+                view.showLoginTimeout();
             } else {
                 onFailure(exception.getMessage());
             }

@@ -15,6 +15,8 @@ public abstract class BasePresenter<M extends IBaseModel, V extends IBaseView> {
      * return null and the view is not touched.
      */
     public V proxyView;
+    /** The same proxy under the name most callers use. */
+    public V view;
     public M model;
     public WeakReference<V> viewRef;
 
@@ -26,6 +28,7 @@ public abstract class BasePresenter<M extends IBaseModel, V extends IBaseView> {
         proxyView = (V) Proxy.newProxyInstance(view.getClass().getClassLoader(),
                 view.getClass().getInterfaces(),
                 new MvpViewHandler(viewRef.get()));
+        view = proxyView;
         // The model is created once and survives re-attaching. Only detachView clears it.
         if (model == null) {
             model = createModel();

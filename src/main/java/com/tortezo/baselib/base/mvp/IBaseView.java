@@ -18,4 +18,11 @@ public interface IBaseView {
     void showLoading(String... msg);
 
     <T> LifecycleTransformer<T> bindLifecycle();
+
+    /** Ends a stream with the view's lifecycle (the Rx base screens supply it). */
+    <T> LifecycleTransformer<T> bindToLifecycle();
+
+    default <T> LifecycleTransformer<T> bindToLife() {
+        return bindLifecycle();
+    }
 }

@@ -6,6 +6,6 @@ public final class EventBusUtils$1 implements Runnable {
 
     @Override
     public void run() {
-        EventBus.getDefault().a((Object)null);
+        EventBus.getDefault().post((Object)null);
     }
 }

@@ -14,6 +14,7 @@ public class TokenUtil {
      * "token".
      */
     public static TokenUtil instance = new TokenUtil();
+    public static TokenUtil INSTANCE = instance;
 
     //保存token
     public void saveToken(String token) {

@@ -48,6 +48,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public Unbinder unbinder;
     public ImmersionBar immersionBar;
     public Context context;
+    public Context mContext;
 
 
     /**
@@ -119,6 +120,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = BaseActivity.this;
+        mContext = context;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -30,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseFragment extends RxFragment {
 
     public Context context;
+    public Context mContext;
     public View rootView;
 
     /**
@@ -77,6 +77,7 @@ public abstract class BaseFragment extends RxFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getActivity();
+        mContext = context;
         //恢复保存的显示/隐藏状态
         if (savedInstanceState != null) {
             // The key must match the one written in onSaveInstanceState.
@@ -86,14 +87,14 @@ public abstract class BaseFragment extends RxFragment {
                 // A missing fragment manager ends creation with a NullPointerException.
                 throw null;
             } else {
-                FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 if (isSupportHidden) {
-                    fragmentTransaction.b(this);
+                    fragmentTransaction.hide(this);
                 } else {
-                    fragmentTransaction.e(this);
+                    fragmentTransaction.show(this);
                 }
                 // The transaction is committed right away, during onCreate.
-                fragmentTransaction.b();
+                fragmentTransaction.commit();
             }
         }
 

@@ -20,6 +20,8 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment implements IBaseView {
 
     public P presenter;
+    /** The same presenter under the name the Kotlin screens use. */
+    public P mPresenter;
 
     @Override
     public void dismissLoading() {
@@ -73,6 +75,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         // Created after super.onCreate, unlike the activity version, but still before
         // onActivityCreated runs initView.
         presenter = createPresenter();
+        mPresenter = presenter;
         if (presenter != null) {
             presenter.attachView(this);
         }

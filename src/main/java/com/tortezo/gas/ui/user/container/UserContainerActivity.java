@@ -28,7 +28,7 @@ public class UserContainerActivity extends BaseActivity {
     public ViewPagerAdapter pagerAdapter;
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean useImmersionBar() {
         return true;
     }
 

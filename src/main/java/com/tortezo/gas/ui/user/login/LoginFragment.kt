@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 提供账号密码登录功能
  */
-class LoginFragment : BaseWrapFragment(), LoginContract.View {
+class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
 
     @BindView(R.id.edt_phone_num) lateinit var edtPhoneNum: EditText
     @BindView(R.id.edt_pwd) lateinit var edtPwd: EditText
@@ -69,18 +69,18 @@ class LoginFragment : BaseWrapFragment(), LoginContract.View {
     @BindView(R.id.tv_send_verify_code) lateinit var tvSendVerifyCode: TextView
     @BindView(R.id.tv_switch_login) lateinit var tvSwitchLogin: TextView
     lateinit var unbinder: Unbinder
-    private var pwdLoginMode = true
-    private var codeRequested = false//用以标识是否已有获取验证码的交互
+    @JvmField var pwdLoginMode = true
+    @JvmField var codeRequested = false//用以标识是否已有获取验证码的交互
     private var countDownTimer: CountDownTimer? = null
 
-    private var verifyToken = ""
-    private lateinit var wxApi: IWXAPI
+    @JvmField var verifyToken = ""
+    lateinit var wxApi: IWXAPI
     private var pageShown = false//标记页面的显示/隐藏状态，与Activity无关
     private var firstResume = true
 
-    override fun initViews(savedInstanceState: Bundle?, rootView: View) {
+    override fun initView(savedInstanceState: Bundle?, rootView: View) {
         unbinder = ButterKnife.bind(this, rootView)
-        edtPhoneNum.setText(ConfigUtil.getUserName())
+        edtPhoneNum.setText(ConfigUtil.instance2.getUserName())
         //注册EventBus接收WXResponse
         EventBus.getDefault().register(this)
         wxApi = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", true)
@@ -109,11 +109,11 @@ class LoginFragment : BaseWrapFragment(), LoginContract.View {
         return R.layout.fragment_login
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): LoginPresenter {
         return LoginPresenter()
     }
 
-    override fun onInitData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     @NotProguard
@@ -263,8 +263,8 @@ class LoginFragment : BaseWrapFragment(), LoginContract.View {
     }
 
     fun navigateToModify() {
-        val phoneNum: String? = if (ConfigUtil.getUserName() != null) {
-            if (TextBuilder.textOf(edtPhoneNum) == null || "" == TextBuilder.textOf(edtPhoneNum)) ConfigUtil.getUserName() else TextBuilder.textOf(
+        val phoneNum: String? = if (ConfigUtil.instance2.getUserName() != null) {
+            if (TextBuilder.textOf(edtPhoneNum) == null || "" == TextBuilder.textOf(edtPhoneNum)) ConfigUtil.instance2.getUserName() else TextBuilder.textOf(
                 edtPhoneNum
             )
         } else {
@@ -291,9 +291,9 @@ class LoginFragment : BaseWrapFragment(), LoginContract.View {
         {
             val userName = TextBuilder.textOf(edtPhoneNum)
             BaseApplication.spUtils.put("user_name", userName)
-            ConfigUtil.saveToken(token)
-            ConfigUtil.saveUserInfo(userInfoData)
-            ConfigUtil.saveMemberType(userInfoData.memeberType)
+            ConfigUtil.instance2.saveToken(token)
+            ConfigUtil.instance2.saveUserInfo(userInfoData)
+            ConfigUtil.instance2.saveMemberType(userInfoData.memeberType)
             val activity = activity as UserContainerActivity?
             activity?.jumpToMain()
         }
@@ -307,9 +307,9 @@ class LoginFragment : BaseWrapFragment(), LoginContract.View {
         ToastUtils.showShort("登录成功")
         val userName = TextBuilder.textOf(edtPhoneNum)
         BaseApplication.spUtils.put("user_name", userName)
-        ConfigUtil.saveToken(token)
-        ConfigUtil.saveUserInfo(userInfoData)
-        ConfigUtil.saveMemberType(userInfoData.memeberType)
+        ConfigUtil.instance2.saveToken(token)
+        ConfigUtil.instance2.saveUserInfo(userInfoData)
+        ConfigUtil.instance2.saveMemberType(userInfoData.memeberType)
         val activity = activity as UserContainerActivity?
         activity?.jumpToMain()
         codeRequested = false
@@ -317,12 +317,12 @@ class LoginFragment : BaseWrapFragment(), LoginContract.View {
     }
 
     override fun onLoginSuccess(token: String, memberType: Int, userInfoData: UserInfoData) {
-        ConfigUtil.saveToken(token)
-        ConfigUtil.saveUserInfo(userInfoData)
-        ConfigUtil.saveMemberType(memberType)
-        ActivityManager.finishAll()
+        ConfigUtil.instance2.saveToken(token)
+        ConfigUtil.instance2.saveUserInfo(userInfoData)
+        ConfigUtil.instance2.saveMemberType(memberType)
+        ActivityManager.instance.finishAll()
 
-        launchActivity(PromoterActivity::class.java)
+        navigateTo(PromoterActivity::class.java)
     }
 
     override fun onLoginSuccessWithSection(
@@ -332,12 +332,12 @@ class LoginFragment : BaseWrapFragment(), LoginContract.View {
         stationId: String,
         userInfoData: UserInfoData
     ) {
-        ConfigUtil.saveToken(token)
-        ConfigUtil.saveUserInfo(userInfoData)
-        ConfigUtil.saveMemberType(memberType)
+        ConfigUtil.instance2.saveToken(token)
+        ConfigUtil.instance2.saveUserInfo(userInfoData)
+        ConfigUtil.instance2.saveMemberType(memberType)
         BaseApplication.spUtils.put("announcer_station", stationName)
         BaseApplication.spUtils.put("announcer_station_id", stationId)
-        ActivityManager.finishAll()
+        ActivityManager.instance.finishAll()
 
         val intent = Intent(activity, AnnouncerContainerActivity::class.java)
         intent.putExtra("stationName", stationName)

@@ -81,12 +81,12 @@ public class LoginFragment_ViewBinding implements Unbinder {
           target.llVerifyCode.setVisibility(View.GONE);
           target.edtPwd.setVisibility(View.VISIBLE);
           target.tvSwitchLogin.setText(R.string.verify_code_login);
-          target.isPwdLogin = true;
+          target.pwdLoginMode = true;
         } else {
           target.llVerifyCode.setVisibility(View.VISIBLE);
           target.edtPwd.setVisibility(View.GONE);
           target.tvSwitchLogin.setText(R.string.pwd_login);
-          target.isPwdLogin = false;
+          target.pwdLoginMode = false;
         }
       }
     });
@@ -104,10 +104,10 @@ public class LoginFragment_ViewBinding implements Unbinder {
           } else {
             VerifyCodeLoginParam param = new VerifyCodeLoginParam();
             param.setPhoneNum(target.edtPhoneNum.getText().toString().trim());
-            param.setWxAuthLoginFlg(target.wxAuthLoginFlg);
+            param.setWxAuthLoginFlg(target.codeRequested);
             param.setVerifyCode(verifyCode);
-            param.setJsCode(target.jsCode);
-            param.setOpenId(target.jsCode);
+            param.setJsCode(target.verifyToken);
+            param.setOpenId(target.verifyToken);
             LoginPresenter presenter = (LoginPresenter) target.presenter;
             ((LoginModel) presenter.model).login(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,7 +151,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openForgetPwd();
+        target.navigateToModify();
         MobclickAgent.onEvent(target.context, "pwd_forget");
       }
     });

@@ -58,7 +58,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
           VerifyCodeParam param = new VerifyCodeParam();
           param.setPhoneNum(phoneNum);
           RegisterPresenter presenter = (RegisterPresenter) target.presenter;
-          RetrofitFactory.getHttpApi(UserHttpApi.class).getVerifyCode(param)
+          RetrofitFactory.getHttpApi(UserHttpApi.class).getVerifyMessage(param)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(((RegisterContract.View) presenter.view).bindToLifecycle())
@@ -73,7 +73,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.startActivity(RegisterProtocolActivity.class);
+        target.navigateTo(RegisterProtocolActivity.class);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_register, "method 'register'");

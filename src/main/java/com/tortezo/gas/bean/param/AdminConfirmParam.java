@@ -1,0 +1,12 @@
+package com.tortezo.gas.bean.param;
+
+/**
+ * Request body; Gson writes its fields as the call's JSON body.
+ */
+public class AdminConfirmParam {
+    public String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

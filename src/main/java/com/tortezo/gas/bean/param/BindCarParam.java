@@ -1,0 +1,12 @@
+package com.tortezo.gas.bean.param;
+
+/**
+ * Request body; Gson writes its fields as the call's JSON body.
+ */
+public class BindCarParam {
+    public String carNo;
+
+    public void setCarNo(String carNo) {
+        this.carNo = carNo;
+    }
+}

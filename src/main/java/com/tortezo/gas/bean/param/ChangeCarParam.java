@@ -1,0 +1,12 @@
+package com.tortezo.gas.bean.param;
+
+/**
+ * Request body; Gson writes its fields as the call's JSON body.
+ */
+public class ChangeCarParam {
+    public String newCarNo;
+
+    public void setNewCarNo(String newCarNo) {
+        this.newCarNo = newCarNo;
+    }
+}

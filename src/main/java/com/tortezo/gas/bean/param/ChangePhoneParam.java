@@ -1,0 +1,16 @@
+package com.tortezo.gas.bean.param;
+
+/**
+ * Request body; Gson writes its fields as the call's JSON body.
+ */
+public class ChangePhoneParam {
+    public String newPhone;
+
+    public void setNewPhone(String newPhone) {
+        this.newPhone = newPhone;
+    }
+
+    public String getNewPhone() {
+        return newPhone;
+    }
+}

@@ -1,0 +1,42 @@
+package com.tortezo.gas.bean.param;
+
+/**
+ * Request body; Gson writes its fields as the call's JSON body.
+ */
+public class CommListParam {
+    public int pageNum;
+    public int pageSize;
+    public int sectionId;
+    public int integral;
+    public int commodityType;
+    public int enoughExchange;
+    public String sortType;
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setSectionId(int sectionId) {
+        this.sectionId = sectionId;
+    }
+
+    public void setIntegral(int integral) {
+        this.integral = integral;
+    }
+
+    public void setCommodityType(int commodityType) {
+        this.commodityType = commodityType;
+    }
+
+    public void setEnoughExchange(int enoughExchange) {
+        this.enoughExchange = enoughExchange;
+    }
+
+    public void setSortType(String sortType) {
+        this.sortType = sortType;
+    }
+}

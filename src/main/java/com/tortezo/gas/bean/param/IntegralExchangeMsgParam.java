@@ -1,0 +1,12 @@
+package com.tortezo.gas.bean.param;
+
+/**
+ * Request body; Gson writes its fields as the call's JSON body.
+ */
+public class IntegralExchangeMsgParam {
+    public int sectionId;
+
+    public void setSectionId(int sectionId) {
+        this.sectionId = sectionId;
+    }
+}

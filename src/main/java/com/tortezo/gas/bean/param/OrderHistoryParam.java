@@ -1,0 +1,17 @@
+package com.tortezo.gas.bean.param;
+
+/**
+ * Request body; Gson writes its fields as the call's JSON body.
+ */
+public class OrderHistoryParam {
+    public int pageNum;
+    public int pageSize;
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

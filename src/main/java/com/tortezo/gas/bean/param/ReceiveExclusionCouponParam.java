@@ -1,0 +1,12 @@
+package com.tortezo.gas.bean.param;
+
+/**
+ * Request body; Gson writes its fields as the call's JSON body.
+ */
+public class ReceiveExclusionCouponParam {
+    public String couponType;
+
+    public void setCouponType(String couponType) {
+        this.couponType = couponType;
+    }
+}

@@ -1,0 +1,12 @@
+package com.tortezo.gas.bean.param;
+
+/**
+ * Request body; Gson writes its fields as the call's JSON body.
+ */
+public class SeckillCouponParam {
+    public int couUseType;
+
+    public void setCouUseType(int couUseType) {
+        this.couUseType = couUseType;
+    }
+}

@@ -1,0 +1,22 @@
+package com.tortezo.gas.bean.param;
+
+/**
+ * Request body; Gson writes its fields as the call's JSON body.
+ */
+public class StationParam {
+    public int pageNum;
+    public int pageSize;
+    public String sectionName;
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setSectionName(String sectionName) {
+        this.sectionName = sectionName;
+    }
+}

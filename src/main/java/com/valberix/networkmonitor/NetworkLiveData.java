@@ -1,0 +1,55 @@
+package com.valberix.networkmonitor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+/**
+ * The device's network kind, updated on every connectivity change while someone observes it.
+ * n is the shared instance that the screens create once and observe through a(owner, observer).
+ */
+public class NetworkLiveData extends LiveData<NetType> {
+    public static NetworkLiveData n;
+
+    private final Context context;
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            setValue(current());
+        }
+    };
+
+    public NetworkLiveData(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public void a(LifecycleOwner owner, Observer<? super NetType> observer) {
+        observe(owner, observer);
+    }
+
+    @Override
+    protected void onActive() {
+        context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onInactive() {
+        context.unregisterReceiver(receiver);
+    }
+
+    private NetType current() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return NetType.NOME;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? NetType.WIFI : NetType.MOBILE;
+    }
+}

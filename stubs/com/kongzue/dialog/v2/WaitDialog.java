@@ -1,0 +1,32 @@
+package com.kongzue.dialog.v2;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * Replacement of the unserved com.kongzue.dialog.v2 library: one loading dialog at a time,
+ * shown by a(...) and closed by d().
+ */
+public final class WaitDialog {
+    private static ProgressDialog current;
+
+    private WaitDialog() {
+    }
+
+    public static void a(Context context, String message, Object icon, Object style, Object listener) {
+        d();
+        current = new ProgressDialog(context);
+        current.setMessage(message);
+        current.setCancelable(false);
+        current.show();
+    }
+
+    public static void d() {
+        if (current != null) {
+            if (current.isShowing()) {
+                current.dismiss();
+            }
+            current = null;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package common.helpers.text.util;
+
+import android.widget.TextView;
+
+/**
+ * Replacement of an unserved text helper: reads the text typed into a field.
+ */
+public final class TextBuilder {
+    private TextBuilder() {
+    }
+
+    public static String textOf(TextView view) {
+        return view.getText().toString().trim();
+    }
+}
