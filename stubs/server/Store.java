@@ -38,6 +38,102 @@ public class Store {
         public long inviteTime;
         /** Times of this member's paid orders, oldest first. */
         public final List<Long> tradeTimes = new ArrayList<>();
+        /** Money on the member's account (pay by balance). */
+        public double balance;
+    }
+
+    /** One line of an order: a commodity of the station, its quantity and price. */
+    public static class OrderLine {
+        public String commodityId;
+        public int goodsId;
+        public String commodityName;
+        public double commodityNum;
+        public double commodityPrice;
+        public double totalPrice;
+    }
+
+    /** An order a station admin creates; a driver attaches it by scanning its QR and pays it. */
+    public static class Order {
+        public String id;
+        public int sectionId;
+        /** The admin who created it, and the driver who scanned it (null until then). */
+        public int adminId;
+        public Integer memberId;
+        public String carNum;
+        public final List<OrderLine> lines = new ArrayList<>();
+        public double orderAmount;
+        public double levelAmount;
+        public double couponAmount;
+        public String couponId;
+        public double lastAmount;
+        /** 0 unpaid, 2 paid and awaiting the admin's confirmation, 1 done, 3 canceled. */
+        public int status;
+        public int payStyleId;
+        public String payStyleName;
+        public long createTime;
+        public long payTime;
+        public Integer sectionAppraise;
+        public Integer userAppraise;
+    }
+
+    /** A coupon kind a member can claim (stock restNum of couNum). */
+    public static class CouponTemplate {
+        public String couTypeCode;
+        public String couTypeTitle;
+        /** 1, 2 or 3: the kind of coupon, as the app shows it. */
+        public int type;
+        public double faceValue;
+        /** Least order amount it applies to, and the station it is limited to (null: any). */
+        public double needAmount;
+        public Integer sectionId;
+        public long validStartDate;
+        public long validEndDate;
+        public int couNum;
+        public int restNum;
+        public String activityRuleUrl;
+    }
+
+    /** A coupon a member owns; status 0 usable, 1 used. */
+    public static class Coupon {
+        public String couNo;
+        public CouponTemplate template;
+        public int memberId;
+        public int status;
+    }
+
+    /** One change of a member's points at a station. */
+    public static class PointEntry {
+        public int memberId;
+        public int sectionId;
+        public int amount;
+        public String payTypeName;
+        public long tradeTime;
+    }
+
+    /** An item of a station's points mall: goodsType 2 physical goods, else a coupon. */
+    public static class MallGoods {
+        public int id;
+        public int sectionId;
+        public String goodsName;
+        public int goodsType;
+        public int commodityIntegral;
+        public double faceValue;
+        public int inventory;
+        public String commodityImgUrl;
+    }
+
+    /** A member's exchange of points for mall items; state 0 to pick up, 1 picked up, 3 expired. */
+    public static class Exchange {
+        public String exchangeId;
+        public int memberId;
+        public int sectionId;
+        /** goods id -> number exchanged */
+        public final Map<Integer, Integer> items = new LinkedHashMap<>();
+        public int totalIntegral;
+        public int state;
+        public long exchangeTime;
+        public Integer verifyAdminId;
+        public long verifyTime;
     }
 
     public static class Commodity {
@@ -63,6 +159,13 @@ public class Store {
 
     public final Map<Integer, Member> members = new LinkedHashMap<>();
     public final Map<Integer, Station> stations = new LinkedHashMap<>();
+    /** State the driver, payment, mall and admin endpoints share; each group adds its own rules. */
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    public final List<CouponTemplate> couponTemplates = new ArrayList<>();
+    public final List<Coupon> coupons = new ArrayList<>();
+    public final List<PointEntry> points = new ArrayList<>();
+    public final List<MallGoods> mallGoods = new ArrayList<>();
+    public final Map<String, Exchange> exchanges = new LinkedHashMap<>();
     /** token -> member id; tokens live until the server stops. */
     public final Map<String, Integer> tokens = new HashMap<>();
     /** phone -> {code, expiry millis} */
@@ -140,6 +243,33 @@ public class Store {
     public Member memberOf(String token) {
         Integer id = token == null ? null : tokens.get(token);
         return id == null ? null : members.get(id);
+    }
+
+    /** A member's points at a station: the sum of the ledger. */
+    public int pointsAt(int memberId, int sectionId) {
+        int sum = 0;
+        for (PointEntry entry : points) {
+            if (entry.memberId == memberId && entry.sectionId == sectionId) {
+                sum += entry.amount;
+            }
+        }
+        return sum;
+    }
+
+    /** Adds a ledger entry (negative to spend). */
+    public void addPoints(int memberId, int sectionId, int amount, String payTypeName) {
+        PointEntry entry = new PointEntry();
+        entry.memberId = memberId;
+        entry.sectionId = sectionId;
+        entry.amount = amount;
+        entry.payTypeName = payTypeName;
+        entry.tradeTime = System.currentTimeMillis();
+        points.add(entry);
+    }
+
+    /** A new id for orders, coupons and exchanges. */
+    public synchronized String newId(String prefix) {
+        return prefix + System.currentTimeMillis() + (nextId++);
     }
 
     /** Logs the member in: a new token. */
