@@ -1,0 +1,128 @@
+package com.tortezo.gas;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.tortezo.baselib.base.app.ActivityManager;
+import com.tortezo.baselib.base.http.RetrofitFactory;
+import com.valberix.networkmonitor.NetworkLiveData;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Plays the host's part for the app's tests and no more: starts the stub server in-process on a
+ * free loopback port, points the app at it, launches the Activity that the manifest names as
+ * launcher, follows the Intents that screens start, and runs the main looper while network
+ * answers arrive.
+ */
+public final class AppHarness {
+    public final StubServer server;
+
+    public AppHarness() throws IOException {
+        server = new StubServer(0);
+        RetrofitFactory.BASE_URL = server.baseUrl();
+        RetrofitFactory.BASE_IMG_URL = server.baseUrl();
+        // one process runs many tests: forget the screens and the network watcher of the last one
+        ActivityManager.instance.activities.clear();
+        NetworkLiveData.n = null;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** The launcher Activity, created, started and resumed. */
+    public Activity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Logs in through the real login form; returns the screen the app opens. */
+    public Activity loginAs(String phone, String password) {
+        Activity start = launch();
+        View form = fragmentView(start, "LoginFragment");
+        type(form, R.id.edt_phone_num, phone);
+        type(form, R.id.edt_pwd, password);
+        click(form, R.id.btn_login);
+        return follow(start);
+    }
+
+    /** Waits for the next Intent the screen starts and shows the Activity it names. */
+    public static Activity follow(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The view of the fragment of that class name that the screen shows. */
+    public static View fragmentView(Activity activity, String simpleName) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals(simpleName)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + simpleName + " on " + activity);
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
