@@ -28,7 +28,7 @@ public abstract class BasePresenter<M extends IBaseModel, V extends IBaseView> {
         proxyView = (V) Proxy.newProxyInstance(view.getClass().getClassLoader(),
                 view.getClass().getInterfaces(),
                 new MvpViewHandler(viewRef.get()));
-        view = proxyView;
+        this.view = proxyView;
         // The model is created once and survives re-attaching. Only detachView clears it.
         if (model == null) {
             model = createModel();
