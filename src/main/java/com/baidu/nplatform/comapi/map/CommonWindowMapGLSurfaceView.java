@@ -10,7 +10,7 @@ import com.baidu.navisdk.util.common.LogUtil;
 
 import java.lang.ref.WeakReference;
 
-public class CommonWindowMapGLSurfaceView extends GLSurfaceView {
+public class CommonWindowMapGLSurfaceView extends GLSurfaceView implements MapRenderManager.RenderListener {
 
     public MapRenderer renderer;
 
@@ -64,6 +64,16 @@ public class CommonWindowMapGLSurfaceView extends GLSurfaceView {
     public void onResume() {
         LogUtil.e("CommonWindowMapGLSurfaceView", "onResume:  --> ");
         super.onResume();
+    }
+
+    /** As MapRenderManager's listener: pausing stops the GL thread's rendering, onResume restarts it. */
+    @Override
+    public void setRenderingEnabled(boolean enabled) {
+        if (enabled) {
+            onResume();
+        } else {
+            onPause();
+        }
     }
 
     @Override

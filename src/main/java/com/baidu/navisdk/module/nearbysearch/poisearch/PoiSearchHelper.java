@@ -257,26 +257,26 @@ public class PoiSearchHelper implements JNISearchConst {
             // the rest are still sent. The log text is fixed, whatever the exception.
             try {
                 BestWayPoi wayPoi = results.get(i);
-                GeoPoint pt = wayPoi.k;
+                GeoPoint pt = wayPoi.location;
                 Bundle tmpBundle = new Bundle();
                 // Id is the index in the input list. If an entry is skipped, the Ids have a gap
                 // (0, 2, …), not a renumbering.
                 tmpBundle.putInt("Id", i);
                 tmpBundle.putInt("Longitude", pt.getLongitudeE6());
                 tmpBundle.putInt("Latitude", pt.getLatitudeE6());
-                tmpBundle.putInt("unPoiBrandIdType", wayPoi.s);
-                tmpBundle.putInt("Status", wayPoi.x);
-                if (!TextUtils.isEmpty(wayPoi.e)) {
-                    tmpBundle.putString("Name", wayPoi.e);
+                tmpBundle.putInt("unPoiBrandIdType", wayPoi.brandIdType);
+                tmpBundle.putInt("Status", wayPoi.status);
+                if (!TextUtils.isEmpty(wayPoi.name)) {
+                    tmpBundle.putString("Name", wayPoi.name);
                 }
-                if (!TextUtils.isEmpty(wayPoi.t)) {
-                    tmpBundle.putString("PoiTag", wayPoi.t);
+                if (!TextUtils.isEmpty(wayPoi.poiTag)) {
+                    tmpBundle.putString("PoiTag", wayPoi.poiTag);
                 }
-                if (!TextUtils.isEmpty(wayPoi.u)) {
-                    tmpBundle.putString("RouteCost", wayPoi.u);
+                if (!TextUtils.isEmpty(wayPoi.routeCost)) {
+                    tmpBundle.putString("RouteCost", wayPoi.routeCost);
                 }
-                if (!TextUtils.isEmpty(wayPoi.y)) {
-                    tmpBundle.putString("ShopOpenTime", wayPoi.y);
+                if (!TextUtils.isEmpty(wayPoi.shopOpenTime)) {
+                    tmpBundle.putString("ShopOpenTime", wayPoi.shopOpenTime);
                 }
                 locations.add(tmpBundle);
             } catch (Exception e1) {
@@ -339,8 +339,8 @@ public class PoiSearchHelper implements JNISearchConst {
             ArrayList<Double> distances = new ArrayList<>();
             int len = pois.size();
             for (int i = 0; i < len; i++) {
-                int dx = pois.get(i).k.getLongitudeE6();
-                int dy = pois.get(i).k.getLatitudeE6();
+                int dx = pois.get(i).location.getLongitudeE6();
+                int dy = pois.get(i).location.getLatitudeE6();
                 // The distance is Euclidean in E6 degree units, not metres, so it only ranks POIs.
                 // The cast to double must come before the multiply. A 100000 difference squares to
                 // 1e10, which would overflow an int.

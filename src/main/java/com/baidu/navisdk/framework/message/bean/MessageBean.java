@@ -1,0 +1,5 @@
+package com.baidu.navisdk.framework.message.bean;
+
+/** An event posted on MessageCenter; its listeners react to the type alone. */
+public class MessageBean {
+}

@@ -1,0 +1,5 @@
+package com.baidu.navisdk.model.datastruct;
+
+/** A district (city, county, ...) as the search engine returns it. */
+public class DistrictInfo {
+}

@@ -1,0 +1,16 @@
+package com.baidu.navisdk.module.cloudconfig;
+
+/** The cloud configuration's values, with their defaults until the cloud sends others. */
+public class Config {
+    /** Ids of the voice packages that run on the mixed engine. */
+    public String mixIds;
+    public final VoiceConfig voice = new VoiceConfig();
+
+    public static class VoiceConfig {
+        public boolean enableVoiceModels = true;
+
+        public boolean isEnableVoiceModels() {
+            return enableVoiceModels;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.baidu.navisdk.ui.util;
+
+/** ResourceUtils under the name its callers use here. */
+public class UiResources extends ResourceUtils {
+}
