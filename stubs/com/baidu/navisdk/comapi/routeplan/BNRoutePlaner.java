@@ -7,7 +7,6 @@ import com.baidu.navisdk.comapi.routeplan.v2.RoutePlanModel;
 import com.baidu.navisdk.comapi.routeplan.v2.RoutePlanNodePair;
 import com.baidu.navisdk.comapi.routeplan.v2.RoutePlanParams;
 import com.baidu.navisdk.comapi.routeplan.v2.RoutePlanRequest;
-import com.baidu.navisdk.model.datastruct.RoutePlanNode;
 import com.baidu.navisdk.model.modelfactory.ModelFactory;
 
 public class BNRoutePlaner {
@@ -37,27 +36,23 @@ public class BNRoutePlaner {
 
     public void calcRoute(RoutePlanRequest request, boolean clearOld) {
         lastRequest = request;
-        record(request.startNode, request.endNode);
+        routePlanModel.setNodePair(new RoutePlanNodePair(request.startNode, request.endNode));
+        ((com.baidu.navisdk.model.modelfactory.RoutePlanModel) ModelFactory.getInstance().getModel("RoutePlanModel"))
+                .setNodes(request.startNode, request.endNode);
     }
 
     public void calcRoute(RoutePlanParams params) {
         preference = params.preference;
         calcMode = params.calcMode;
-        record(params.startNode, params.endNode);
+        calcRoute(params, true);
     }
 
     public RoutePlanModel getRoutePlanModel() {
         return routePlanModel;
     }
 
-    /** The last request of calcRoute(RoutePlanRequest, boolean), with its via nodes. */
+    /** The last route asked for, with its via nodes. */
     public RoutePlanRequest getLastRequest() {
         return lastRequest;
-    }
-
-    private void record(RoutePlanNode start, RoutePlanNode end) {
-        routePlanModel.setNodePair(new RoutePlanNodePair(start, end));
-        ((com.baidu.navisdk.model.modelfactory.RoutePlanModel) ModelFactory.getInstance().getModel("RoutePlanModel"))
-                .setNodes(start, end);
     }
 }

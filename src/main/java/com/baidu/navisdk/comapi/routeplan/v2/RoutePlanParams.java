@@ -1,11 +1,7 @@
 package com.baidu.navisdk.comapi.routeplan.v2;
 
-import com.baidu.navisdk.model.datastruct.RoutePlanNode;
-
-/** The parameters of a route plan from a start to an end node. */
-public class RoutePlanParams {
-    public RoutePlanNode startNode;
-    public RoutePlanNode endNode;
+/** A route plan request with the entry it comes from, the calculation mode and the preference. */
+public class RoutePlanParams extends RoutePlanRequest {
     public int entryType;
     public int calcMode;
     public int preference;
