@@ -43,7 +43,7 @@ public class RegisterProtocolActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // Load the bundled registration agreement PDF
         PDFView pdfView = this.pdfView;
         Uri uri;
