@@ -106,6 +106,9 @@ public class StubServer {
         // One line per group of endpoints.
         add(new AccountApi(this));
         add(new PromoterApi(this));
+        add(new CouponApi(this));
+        add(new MallApi(this));
+        add(new SettingsApi(this));
         http.start();
     }
 

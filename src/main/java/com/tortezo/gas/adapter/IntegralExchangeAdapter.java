@@ -27,13 +27,12 @@ public class IntegralExchangeAdapter extends BaseQuickAdapter {
         // exchangeTime type throws IllegalArgumentException.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String dateString = dateFormat.format(exchangebean.exchangeTime);
-        // The station-name view shows orderId.
-        holder.setText(R.id.tv_station_name, exchangebean.orderId);
+        holder.setText(R.id.tv_station_name, exchangebean.stationName);
         holder.setText(R.id.tv_time, dateString);
 
-        // totalIntegral selects the badge: 0 is "待领取", 1 is "已领取" and 3 is "已失效". Other values
+        // exchangeState selects the badge: 0 is "待领取", 1 is "已领取" and 3 is "已失效". Other values
         // leave the badge untouched.
-        switch (exchangebean.totalIntegral){
+        switch (exchangebean.exchangeState){
             case 0:
                 holder.setText(R.id.tv_status, "待领取");
                 holder.setTextColor(R.id.tv_status, ContextCompat.getColor(context, R.color.white));

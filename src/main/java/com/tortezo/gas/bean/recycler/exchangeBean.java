@@ -4,15 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One points exchange, with its total points, status code, goods, order id and address.
+ * One points exchange, with its total points, state, goods, station name and pickup QR.
  */
 public class exchangeBean {
     public long exchangeTime;
     public int totalIntegral;
-    public int status;
+    public int exchangeState;
     public List<Good> goods;
-    public String orderId;
-    public String address;
+    public String stationName;
+    public String imgStr;
 
     /**
      * Only Good implements Serializable; the outer exchangeBean does not.

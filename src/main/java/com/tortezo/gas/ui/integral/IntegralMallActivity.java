@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Description: 积分兑吧首页。
  */
-public class IntegralMallActivity extends BaseWrapActivity<IntegralMallContract.View, IntegralMallPresenter>
+public class IntegralMallActivity extends BaseWrapActivity<IntegralMallPresenter>
         implements IntegralMallContract.View, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -127,14 +127,14 @@ public class IntegralMallActivity extends BaseWrapActivity<IntegralMallContract.
                 // current station whatever was typed.
                 IntegralHotRefreshData data = new IntegralHotRefreshData();
                 data.setSectionId(sectionId);
-                EventBus.getDefault().b(data);
+                EventBus.getDefault().postSticky(data);
                 MobclickAgent.onEvent(context, "mall_station_search");
                 return true;
             }
         });
 
         toolbar.setNavigationIcon(R.drawable.icon_back);
-        toolbar.setNavigationOnClickListener(v -> activityManager.finishCurrent());
+        toolbar.setNavigationOnClickListener(v -> finish());
 
         searchAdapter = new SearchStationAdapter(R.layout.item_search_station);
         rv_search_result.setLayoutManager(new LinearLayoutManager(this));
@@ -164,10 +164,10 @@ public class IntegralMallActivity extends BaseWrapActivity<IntegralMallContract.
                 // Always the first page of 10 results; later pages are never requested.
                 param.setPageNum(1);
                 param.setPageSize(10);
-                RetrofitFactory.getHttpApi(OtherHttpApi.class).searchStations(param).b(Schedulers.c)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(presenter.view.bindToLifecycle())
-                        .a(new StationSearchSubscribe(presenter, presenter.view, false));
+                RetrofitFactory.getHttpApi(OtherHttpApi.class).getStationInfo(param).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(presenter.view.bindToLifecycle())
+                        .subscribe(new StationSearchSubscribe(presenter, presenter.view, false));
             }
         });
 
@@ -195,7 +195,7 @@ public class IntegralMallActivity extends BaseWrapActivity<IntegralMallContract.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Added only here; the tab clicks in the view binding replace it.
         transaction.add(R.id.ll_fragment, blank_fragment);
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
@@ -207,14 +207,14 @@ public class IntegralMallActivity extends BaseWrapActivity<IntegralMallContract.
     public void onPause() {
         super.onPause();
         // Page end here pairs with the page start in onResume.
-        UMengUtils.onPageEnd(IntegralMallActivity.class);
+        UMengUtils.trackPageEnd(IntegralMallActivity.class);
         MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        UMengUtils.onPageStart(IntegralMallActivity.class);
+        UMengUtils.trackPageStart(IntegralMallActivity.class);
         MobclickAgent.onResume(this);
     }
 
@@ -280,6 +280,6 @@ public class IntegralMallActivity extends BaseWrapActivity<IntegralMallContract.
         IntegralHotRefreshData refreshData = new IntegralHotRefreshData();
         refreshData.setSectionId(sectionId);
         // Tells the hot fragment to reload for the newly picked station.
-        EventBus.getDefault().a(refreshData);
+        EventBus.getDefault().post(refreshData);
     }
 }

@@ -74,7 +74,7 @@ public class IntegralMallActivity_ViewBinding implements Unbinder {
                 // Replace swaps out whatever fragment sits in ll_fragment, including the hot
                 // fragment added at start.
                 transaction.replace(R.id.ll_fragment, fragment);
-                transaction.a();
+                transaction.commit();
                 MobclickAgent.onEvent(target.context, "mall_station_search");
             }
         });
@@ -90,7 +90,7 @@ public class IntegralMallActivity_ViewBinding implements Unbinder {
                 fragment.setArguments(target.sectionArgs);
                 FragmentTransaction transaction = target.fragmentManager.beginTransaction();
                 transaction.replace(R.id.ll_fragment, fragment);
-                transaction.a();
+                transaction.commit();
                 MobclickAgent.onEvent(target.context, "exchange_record_query");
             }
         });
@@ -131,7 +131,7 @@ public class IntegralMallActivity_ViewBinding implements Unbinder {
                 // Refreshes by sectionId only; the text in the box is not sent.
                 IntegralHotRefreshData data = new IntegralHotRefreshData();
                 data.setSectionId(target.sectionId);
-                EventBus.getDefault().a(data);
+                EventBus.getDefault().post(data);
                 MobclickAgent.onEvent(target.context, "mall_station_search");
             }
         });

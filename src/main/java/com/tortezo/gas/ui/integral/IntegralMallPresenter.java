@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 public class IntegralMallPresenter extends BasePresenter<IntegralMallModel, IntegralMallContract.View>
         implements IntegralMallContract.Presenter {
     @Override
-    public IBaseModel createModel() {
+    public IntegralMallModel createModel() {
         return new IntegralMallModel();
     }
 
@@ -26,10 +26,10 @@ public class IntegralMallPresenter extends BasePresenter<IntegralMallModel, Inte
      * an earlier request when a new one starts.
      */
     public void loadExchangeMessages(IntegralExchangeMsgParam param) {
-        RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getExchangeMessages(param)
-                .b(Schedulers.c).a(AndroidSchedulers.mainThread())
-                .a(view.bindToLifecycle())
-                .a(new HttpSubscribe(view, false) {
+        RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getExchangeMessageList(param)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindToLifecycle())
+                .subscribe(new HttpSubscribe(view, false) {
                     @Override
                     public void onSuccess(Object response) {
                         // Assumes the payload is IntegralExchangeMsg; any other type throws
@@ -44,10 +44,10 @@ public class IntegralMallPresenter extends BasePresenter<IntegralMallModel, Inte
      * Called at launch and again for each picked station. Each call starts its own request.
      */
     public void loadStationIntegral(StationIntegralParam param) {
-        RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getStationIntegral(param)
-                .b(Schedulers.c).a(AndroidSchedulers.mainThread())
-                .a(view.bindToLifecycle())
-                .a(new HttpSubscribe(view, false) {
+        RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getStarAccountInfo(param)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindToLifecycle())
+                .subscribe(new HttpSubscribe(view, false) {
                     @Override
                     public void onSuccess(Object response) {
                         BaseResponse baseResponse = (BaseResponse) response;

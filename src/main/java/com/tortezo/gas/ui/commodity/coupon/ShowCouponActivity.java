@@ -41,9 +41,7 @@ import com.tortezo.gas.utils.UMengUtils;
 import com.tortezo.gas.wrap.BaseWrapActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -146,7 +144,7 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.goBack();
+                finish();
             }
         });
         Intent intent = getIntent();
@@ -255,28 +253,11 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
             sectionName = bean.keyword;
             StationIntegralParam stationIntegralParam = new StationIntegralParam();
             stationIntegralParam.setOccurOuCode(sectionId);
-            RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getStationIntegral(stationIntegralParam)
+            RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getStarAccountInfo(stationIntegralParam)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLife())
-                    .subscribe(new Observer<StationIntegralData>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                        }
-
-                        @Override
-                        public void onNext(StationIntegralData data) {
-                            onStationIntegralLoaded(data);
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                        }
-
-                        @Override
-                        public void onComplete() {
-                        }
-                    });
+                    .subscribe(new ShowCouponPresenter$2((ShowCouponPresenter) presenter, this, false));
         } else if (adapter == couponAdapter) {
             // Each tap adds exactly one unit to the cart.
             IntegralMallGoodsData.MallGoods mallGoods = (IntegralMallGoodsData.MallGoods) adapter.getData().get(position);
@@ -358,24 +339,7 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLife())
-                .subscribe(new Observer<IntegralMallGoodsData>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(IntegralMallGoodsData data) {
-                        showCoupons(data);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                .subscribe(new ShowCouponPresenter$1((ShowCouponPresenter) presenter, this, false));
     }
 
     @Override

@@ -87,8 +87,8 @@ public class ShowCouponActivity_ViewBinding implements Unbinder {
                     ToastUtils.showShort("积分不足");
                     return;
                 }else {
-                    // The cart is handed over as a JSON array of cartCommodities, one element per
-                    // unit. Both lists are then replaced with new empty ones. totalIntegral stays
+                    // The cart is handed over as a JSON array of cartList, one element per
+                    // commodity with its count. Both lists are then replaced with new empty ones. totalIntegral stays
                     // as it is until onResume zeroes it.
                     target.cartGoodAdapter.setNewData(new ArrayList<>());
                     target.linearCart.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class ShowCouponActivity_ViewBinding implements Unbinder {
                     intent.putExtra("totalInteg",target.totalIntegral);
                     intent.putExtra("integral",target.integral);
 
-                    String commdity = new Gson().toJson(target.cartCommodities);
+                    String commdity = new Gson().toJson(target.cartList);
                     Log.d("jsonArray",commdity);
                     intent.putExtra("commodityInfo",commdity);
                     target.startActivity(intent);

@@ -32,8 +32,8 @@ public class ShowCouponPresenter extends BasePresenter implements ShowCouponCont
      * copying only section name and id.
      */
     public void loadStations(StationParam param) {
-        RetrofitFactory.getHttpApi(OtherHttpApi.class).getStationInfoList(param).b(Schedulers.c).a(AndroidSchedulers.mainThread())
-                .a(((ShowCouponContract.View) view).bindLifecycle()).a(new HttpSubscribe(view, false) {
+        RetrofitFactory.getHttpApi(OtherHttpApi.class).getStationInfo(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(((ShowCouponContract.View) view).bindLifecycle()).subscribe(new HttpSubscribe(view, false) {
             @Override
             public void onSuccess(Object o) {
                 BaseResponse response = (BaseResponse) o;
@@ -44,8 +44,8 @@ public class ShowCouponPresenter extends BasePresenter implements ShowCouponCont
                 ArrayList<SearchStationBean> list = new ArrayList<>();
                 for (StationInfoData.StationListBean bean : data.getData()) {
                     SearchStationBean stationBean = new SearchStationBean();
-                    stationBean.sectionName = bean.getSectionName();
-                    stationBean.sectionId = bean.getSectionId();
+                    stationBean.keyword = bean.getSectionName();
+                    stationBean.distance = bean.getSectionId();
                     list.add(stationBean);
                 }
                 view.showSearchStations(list);

@@ -80,9 +80,9 @@ public class IntegralDetailFragment extends BaseWrapFragment implements Integral
         param.setPageSize(1000);
         IntegralDetailPresenter presenter = (IntegralDetailPresenter) this.presenter;
         Constant.RefreshType refreshType = this.refreshType;
-        RetrofitFactory.getHttpApi(CommShopHydhttpApi.class).getStarAccountInfoDetail(param).b(Schedulers.c).a(AndroidSchedulers.mainThread())
-                .a(((IntegralDetailContract.View) presenter.view).bindLifecycle())
-                .a(new IntegralDetailPresenter$1(presenter, presenter.view, false, refreshType));
+        RetrofitFactory.getHttpApi(CommShopHydhttpApi.class).getStarAccountInfoDetail(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(((IntegralDetailContract.View) presenter.view).bindLifecycle())
+                .subscribe(new IntegralDetailPresenter$1(presenter, presenter.view, false, refreshType));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class IntegralDetailFragment extends BaseWrapFragment implements Integral
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         unbinder = ButterKnife.bind(this, contentView);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         adapter = new IntegralDetailAdapter(R.layout.item_integral_detail);
         integral_recycle.setAdapter(adapter);
         integral_recycle.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -125,7 +125,7 @@ public class IntegralDetailFragment extends BaseWrapFragment implements Integral
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -33,10 +33,10 @@ public class IntegralDetailPresenter$1 extends HttpSubscribe {
         if (data != null) {
             for (IntegralDetailData.ListBean bean : data.getList()) {
                 IntegralDetailBean detailBean = new IntegralDetailBean();
-                detailBean.tradeTime = bean.getTradeTime();
-                detailBean.amount = bean.getAmount();
-                detailBean.payTypeName = bean.getPayTypeName();
-                detailBean.payType = bean.getPayType();
+                detailBean.createTime = bean.getTradeTime();
+                detailBean.balance = bean.getAmount();
+                detailBean.title = bean.getPayTypeName();
+                detailBean.changeAmount = bean.getPayType();
                 list.add(detailBean);
             }
         }

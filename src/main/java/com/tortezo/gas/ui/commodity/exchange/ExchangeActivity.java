@@ -75,7 +75,7 @@ public class ExchangeActivity extends BaseWrapActivity implements ExchangeContra
             public void onClick(View view) {
                 //清除兑换列表
                 ConfigUtil.instance.saveIntegralListClear(1);
-                activityHelper.finishActivity();
+                finish();
             }
         });
 
@@ -121,9 +121,9 @@ public class ExchangeActivity extends BaseWrapActivity implements ExchangeContra
                 List<exchangeGoodBean> goodBeanList = new ArrayList<>();
                 for (exchangeBean.Good good : list) {
                     exchangeGoodBean goodBean = new exchangeGoodBean();
-                    goodBean.singleIntegral = good.getSingleIntegral();
-                    goodBean.exchangeNum = good.getExchangeNum();
-                    goodBean.commodityName = good.getCommodityName();
+                    goodBean.goodIntegral = good.getSingleIntegral();
+                    goodBean.goodCount = good.getExchangeNum();
+                    goodBean.goodName = good.getCommodityName();
                     goodBeanList.add(goodBean);
                 }
                 // A null result from decodeBitmap leaves the QR image empty.
@@ -162,9 +162,9 @@ public class ExchangeActivity extends BaseWrapActivity implements ExchangeContra
         List<exchangeGoodBean> goodBeanList = new ArrayList<>();
         for (ExchangeData.ListBean listBean : list) {
             exchangeGoodBean goodBean = new exchangeGoodBean();
-            goodBean.commodityName = listBean.getCommodityName();
-            goodBean.exchangeNum = listBean.getExchangeNum();
-            goodBean.singleIntegral = listBean.getSingleIntegral();
+            goodBean.goodName = listBean.getCommodityName();
+            goodBean.goodCount = listBean.getExchangeNum();
+            goodBean.goodIntegral = listBean.getSingleIntegral();
             goodBeanList.add(goodBean);
         }
         goodsAdapter.b(goodBeanList);

@@ -141,10 +141,10 @@ public class IntegralHotFragment
         // The presenter's subscriber casts its view back and calls showMallGoods. The request is
         // bound to that view's lifecycle.
         IntegralHotPresenter presenter = (IntegralHotPresenter) mPresenter;
-        RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getIntegralMallGoods(param).b(Schedulers.c)
-                .a(AndroidSchedulers.mainThread())
-                .a(((IntegralHotContract.View) presenter.mView).bindToLifecycle())
-                .a(new IntegralHotPresenter$1(presenter, presenter.mView, false));
+        RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getIntegralMallGoodsList(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((IntegralHotContract.View) presenter.view).bindToLifecycle())
+                .subscribe(new IntegralHotPresenter$1(presenter, presenter.view, false));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class IntegralHotFragment
 
         mGoodRecyler.setLayoutManager(new GridLayoutManager(getActivity(),2));
         mGoodRecyler.setAdapter(goodAdapter);
-        mGoodRecyler.getItemAnimator().f = 0L;
+        mGoodRecyler.getItemAnimator().setChangeDuration(0L);
         // Without an item animator, changed rows are not animated when the list is replaced.
         mGoodRecyler.setItemAnimator(null);
         goodAdapter.setOnItemChildClickListener(this);
@@ -180,7 +180,7 @@ public class IntegralHotFragment
 
     }
     @Override
-    public void readArguments(@Nullable Bundle arguments) {
+    public void initData(@Nullable Bundle arguments) {
         // arguments must not be null. A missing key gives section 0.
         sectionId= arguments.getInt("sectionId",0);
 
@@ -252,7 +252,7 @@ public class IntegralHotFragment
     public void onPause() {
         super.onPause();
         if (isTracking){
-            UMengUtils.a(IntegralHotFragment.class);
+            UMengUtils.trackPageEnd(IntegralHotFragment.class);
         }
     }
 
@@ -266,12 +266,12 @@ public class IntegralHotFragment
         if (firstResume){
             isTracking= true;
             firstResume = false;
-            UMengUtils.b(IntegralHotFragment.class);
+            UMengUtils.trackPageStart(IntegralHotFragment.class);
 
             return;
         }
         if (isTracking){
-            UMengUtils.b(IntegralHotFragment.class);
+            UMengUtils.trackPageStart(IntegralHotFragment.class);
         }
         totalIntegral=0;
         tv_integ.setText(getString(R.string.comm_total_integ, String.valueOf(0)));

@@ -21,7 +21,7 @@ public class IntegralHotPresenter$1 extends HttpSubscribe {
     {
       // The response data must be IntegralMallGoodsData; any other type throws ClassCastException.
       IntegralMallGoodsData res = (IntegralMallGoodsData) ((BaseResponse) t).data;
-      ((IntegralHotContract.View) presenter.mView).showMallGoods(res);
+      ((IntegralHotContract.View) presenter.view).showMallGoods(res);
     }
   }
 }

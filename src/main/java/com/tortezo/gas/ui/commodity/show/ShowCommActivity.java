@@ -30,10 +30,13 @@ import com.tortezo.gas.bean.data.Commdity;
 import com.tortezo.gas.bean.data.StationIntegralData;
 import com.tortezo.gas.bean.param.CommListParam;
 import com.tortezo.gas.bean.param.StationIntegralParam;
+import com.tortezo.gas.bean.param.StationParam;
 import com.tortezo.gas.bean.recycler.SearchStationBean;
+import com.tortezo.gas.ui.commodity.exchange.ExchangeActivity;
 import com.tortezo.gas.utils.OptionSearch;
 import com.tortezo.gas.utils.UMengUtils;
 import com.tortezo.gas.wrap.BaseWrapActivity;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -106,7 +109,7 @@ public class ShowCommActivity extends BaseWrapActivity implements
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.back();
+                finish();
             }
         });
         Intent intent = getIntent();
@@ -183,10 +186,10 @@ public class ShowCommActivity extends BaseWrapActivity implements
                 ToastUtils.showShort(R.string.system_err);
                 return;
             }
-            edt_comm_name.setText(station.getKeyword());
+            edt_comm_name.setText(station.keyword);
             rv_search_result.setVisibility(View.GONE);
-            sectionId = station.getDistance();
-            sectionName = station.getKeyword();
+            sectionId = station.distance;
+            sectionName = station.keyword;
             StationIntegralParam stationIntegralParam = new StationIntegralParam();
             stationIntegralParam.setOccurOuCode(sectionId);
             ((ShowCommPresenter) presenter).getUnitPrice(stationIntegralParam);
@@ -415,6 +418,55 @@ public class ShowCommActivity extends BaseWrapActivity implements
         CommListParam.setEnoughExchange(enoughExchange);
         CommListParam.setSortType(sortOrder);
         ((ShowCommPresenter) presenter).getCommList(CommListParam);
+    }
+
+    // The four handlers below are wired in the view binding; they take ShowCouponActivity's form.
+    public void ivShopClick() {
+        if (selectedCommodities.size() > 0 && linearCart.getVisibility() == View.GONE) {
+            linearCart.setVisibility(View.VISIBLE);
+        } else {
+            linearCart.setVisibility(View.GONE);
+        }
+    }
+
+    public void searchStation() {
+        StationParam stationParam = new StationParam();
+        stationParam.setSectionName(edt_comm_name.getText().toString().trim());
+        stationParam.setPageNum(1);
+        stationParam.setPageSize(1);
+        ((ShowCommPresenter) presenter).searchStations(stationParam);
+    }
+
+    public void pay() {
+        if (selectedCommodities.size() == 0) {
+            ToastUtils.showShort("请选择兑换商品或优惠券");
+        } else if (totalIntegral > integral) {
+            ToastUtils.showShort("积分不足");
+        } else {
+            mallCartGoodAdapter.setNewData(new ArrayList<>());
+            linearCart.setVisibility(View.GONE);
+            Intent intent = new Intent(this, ExchangeActivity.class);
+            intent.putExtra("flag", 1);
+            intent.putExtra("sectionName", sectionName);
+            intent.putExtra("sectionId", sectionId);
+            intent.putExtra("totalInteg", totalIntegral);
+            intent.putExtra("integral", integral);
+            // one entry per commodity, its count in exchangeNum
+            intent.putExtra("commodityInfo", new Gson().toJson(cartCommodities));
+            startActivity(intent);
+            cartCommodities = new ArrayList<>();
+            selectedCommodities = new ArrayList<>();
+        }
+    }
+
+    public void sort() {
+        boolean ascending = !"asc".equals(sortOrder);
+        sortOrder = ascending ? "asc" : "desc";
+        iv_up_sort.setImageResource(ascending ? R.drawable.icon_sort_up_primary : R.drawable.icon_sort_up_default);
+        iv_down_sort.setImageResource(ascending ? R.drawable.icon_sort_down_default : R.drawable.icon_sort_down_primary);
+        refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
+        pageNum = 0;
+        loadCommList();
     }
 
 

@@ -5,8 +5,12 @@ import com.tortezo.baselib.base.http.HttpSubscribe;
 import com.tortezo.baselib.base.http.RetrofitFactory;
 import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.baselib.base.mvp.IBaseModel;
+import com.tortezo.gas.api.CommShopHydhttpApi;
+import com.tortezo.gas.api.IntergalMallHttpApi;
 import com.tortezo.gas.api.OtherHttpApi;
 import com.tortezo.gas.bean.data.StationInfoData;
+import com.tortezo.gas.bean.param.CommListParam;
+import com.tortezo.gas.bean.param.StationIntegralParam;
 import com.tortezo.gas.bean.param.StationParam;
 import com.tortezo.gas.bean.recycler.SearchStationBean;
 
@@ -16,9 +20,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShowCommPresenter extends BasePresenter<ShowCommContract.View,ShowCommModel> implements ShowCommContract.Presenter {
+public class ShowCommPresenter extends BasePresenter<ShowCommModel, ShowCommContract.View> implements ShowCommContract.Presenter {
     @Override
-    public IBaseModel createModel() {
+    public ShowCommModel createModel() {
         return new ShowCommModel();
     }
     /**
@@ -28,16 +32,31 @@ public class ShowCommPresenter extends BasePresenter<ShowCommContract.View,ShowC
     public void searchStations(StationParam param){
         RetrofitFactory.getHttpApi(OtherHttpApi.class)
                 .getStationInfo(param)
-                .b(Schedulers.c)
-                .a(AndroidSchedulers.mainThread())
-                .a(view.bindToLife())
-                .a(new HttpSubscribe<BaseResponse<StationInfoData>>( ShowCommPresenter.this.view, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindToLife())
+                .subscribe(new HttpSubscribe<BaseResponse<StationInfoData>>( ShowCommPresenter.this.view, false) {
                     @Override
                     public void onSuccess(BaseResponse<StationInfoData> response) {
                         ShowCommPresenter.this.view.showSearchResult(getSearchList(response.data));
                     }
                 });
     }
+    public void getCommList(CommListParam param) {
+        RetrofitFactory.getHttpApi(CommShopHydhttpApi.class).getIntegralMallList(param)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindToLife())
+                .subscribe(new ShowCommPresenter$1(this, view, false));
+    }
+
+    /** The member's points at the station; the screen reloads its list with them. */
+    public void getUnitPrice(StationIntegralParam param) {
+        RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getStarAccountInfo(param)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindToLife())
+                .subscribe(new ShowCommPresenter$2(this, view, false));
+    }
+
     /**
      * Turns each station into a search row. The section name becomes keyword and the section id
      * goes into distance. No station gives an empty list. A null data, or a null list from it,

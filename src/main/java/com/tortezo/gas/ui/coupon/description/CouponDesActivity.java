@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Shows a coupon's detail image, loaded from the "couponDetail" intent extra.
  */
-public class CouponDesActivity extends BaseWrapActivity<CouponDesActivity, CouponDesPresenter> implements CouponDesContract.View,BaseQuickAdapter.OnItemChildClickListener {
+public class CouponDesActivity extends BaseWrapActivity<CouponDesPresenter> implements CouponDesContract.View,BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -44,7 +44,7 @@ public class CouponDesActivity extends BaseWrapActivity<CouponDesActivity, Coupo
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                appManager.finishActivity();
+                finish();
             }
         });
         // Callers must supply the image source as a string under "couponDetail". It goes straight

@@ -6,11 +6,11 @@ import com.tortezo.baselib.base.mvp.IBaseModel;
 /**
  * Makes no requests. It only supplies a new CouponDesModel.
  */
-public class CouponDesPresenter extends BasePresenter<CouponDesContract.View,CouponDesModel> implements CouponDesContract.Presenter {
+public class CouponDesPresenter extends BasePresenter<CouponDesModel, CouponDesContract.View> implements CouponDesContract.Presenter {
 
 
     @Override
-    public IBaseModel createModel() {
+    public CouponDesModel createModel() {
         return new CouponDesModel();
     }
 }

@@ -96,7 +96,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
     /**
      * Same reset as onRefresh: first page, with the list replaced.
      */
-    @Override// 重新请求首页数据
+    // 重新请求首页数据
     public void reloadFirstPage() {
         refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
         srl_coupon.setRefreshing(false);
@@ -209,7 +209,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                backHandler.goBack();
+                finish();
             }
         });
 
@@ -259,13 +259,13 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
         if (from.equals("coupon")) {
             // bindToLifecycle ties each request to the view, so a response that arrives after the
             // screen ends is not delivered.
-            RetrofitFactory.getHttpApi(OtherHttpApi.class).requestCouponList(param)
+            RetrofitFactory.getHttpApi(OtherHttpApi.class).getAnniversaryCouponList(param)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(presenter.view.bindToLifecycle())
                     .subscribe(new CouponPresenter$1(presenter, presenter.view, false, refreshType));
         } else {
-            RetrofitFactory.getHttpApi(OtherHttpApi.class).requestCouponListPage(param)
+            RetrofitFactory.getHttpApi(OtherHttpApi.class).getCoupon(param)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(presenter.view.bindToLifecycle())
@@ -277,7 +277,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
     public void onPause() {
         super.onPause();
         // 友盟记录页面access时间
-        UMengUtils.onPageEnd(CouponActivity.class);
+        UMengUtils.trackPageEnd(CouponActivity.class);
         // Page start and end calls are paired across onResume and onPause so the time spent on
         // this page is recorded.
         MobclickAgent.onPause(this);
@@ -287,7 +287,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
     public void onResume() {
         super.onResume();
         // 友盟记录页面access时间
-        UMengUtils.onPageStart(CouponActivity.class);
+        UMengUtils.trackPageStart(CouponActivity.class);
         MobclickAgent.onResume(this);
     }
 
@@ -321,7 +321,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
                 // Types 1 and 2 send the same request. They differ only on success: type 1 runs
                 // onRefresh and type 2 calls refreshAfterExclusion.
                 param.setCouponType(couponBean.getCouTypeCode());
-                RetrofitFactory.getHttpApi(OtherHttpApi.class).receiveExclusionCoupon(param)
+                RetrofitFactory.getHttpApi(OtherHttpApi.class).receiveExclusiveCoupon(param)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(presenter.view.bindToLifecycle())
@@ -340,7 +340,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
                 // 用户领券请求
                 ReceiveExclusionCouponParam param = new ReceiveExclusionCouponParam();
                 param.setCouponType(couponBean.getCouTypeCode());
-                RetrofitFactory.getHttpApi(OtherHttpApi.class).receiveExclusionCoupon(param)
+                RetrofitFactory.getHttpApi(OtherHttpApi.class).receiveExclusiveCoupon(param)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(presenter.view.bindToLifecycle())

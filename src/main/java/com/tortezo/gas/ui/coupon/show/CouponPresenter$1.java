@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 优惠券列表请求回调，空列表时显示空视图
  */
-public class CouponPresenter$1 extends HttpSubscribe<BaseResponse<List<CouponData.ListBean>>, IBaseView> {
+public class CouponPresenter$1 extends HttpSubscribe<BaseResponse<List<CouponData.ListBean>>> {
     public final CouponPresenter presenter;
     public final Constant.RefreshType refreshType;
 

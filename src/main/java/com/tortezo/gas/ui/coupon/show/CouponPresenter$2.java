@@ -9,7 +9,7 @@ import com.tortezo.gas.bean.data.CouponData;
 /**
  * 分页优惠券请求回调
  */
-public class CouponPresenter$2 extends HttpSubscribe<BaseResponse<CouponData>, IBaseView> {
+public class CouponPresenter$2 extends HttpSubscribe<BaseResponse<CouponData>> {
     public final CouponPresenter presenter;
     public final Constant.RefreshType refreshType;
 

@@ -3,11 +3,12 @@ package com.tortezo.gas.ui.coupon.show;
 import com.tortezo.baselib.base.http.BaseResponse;
 import com.tortezo.baselib.base.http.HttpSubscribe;
 import com.tortezo.baselib.base.mvp.IBaseView;
+import com.tortezo.gas.bean.data.ReceiveExclusiveCouponData;
 
 /**
  * 领券成功后刷新
  */
-public class CouponPresenter$3 extends HttpSubscribe<BaseResponse<String>, IBaseView> {
+public class CouponPresenter$3 extends HttpSubscribe<BaseResponse<ReceiveExclusiveCouponData>> {
     public final CouponPresenter presenter;
 
     /**
@@ -19,7 +20,7 @@ public class CouponPresenter$3 extends HttpSubscribe<BaseResponse<String>, IBase
     }
 
     @Override
-    public void onSuccess(BaseResponse<String> response) {
+    public void onSuccess(BaseResponse<ReceiveExclusiveCouponData> response) {
         // Runs the full pull-down path, which resets to page 1.
         presenter.view.onRefresh();
     }

@@ -3,11 +3,12 @@ package com.tortezo.gas.ui.coupon.show;
 import com.tortezo.baselib.base.http.BaseResponse;
 import com.tortezo.baselib.base.http.HttpSubscribe;
 import com.tortezo.baselib.base.mvp.IBaseView;
+import com.tortezo.gas.bean.data.SeckillCouponData;
 
 /**
  * 秒杀成功后刷新
  */
-public class CouponPresenter$4 extends HttpSubscribe<BaseResponse<String>, IBaseView> {
+public class CouponPresenter$4 extends HttpSubscribe<BaseResponse<SeckillCouponData>> {
     public final CouponPresenter presenter;
 
     /**
@@ -19,7 +20,7 @@ public class CouponPresenter$4 extends HttpSubscribe<BaseResponse<String>, IBase
     }
 
     @Override
-    public void onSuccess(BaseResponse<String> response) {
+    public void onSuccess(BaseResponse<SeckillCouponData> response) {
         // Reloads from page 1 in replace mode.
         presenter.view.refreshAfterSeckill();
     }

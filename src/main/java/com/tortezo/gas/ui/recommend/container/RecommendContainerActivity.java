@@ -76,7 +76,7 @@ public class RecommendContainerActivity extends BaseActivity implements ViewPage
      * its "list" argument; otherwise the page gets no arguments and requests its own data.
      */
     @Override
-    public void initData() {
+    public void initView() {
         //初始化EventBus
         EventBus.getDefault().register(this);
 
@@ -111,7 +111,7 @@ public class RecommendContainerActivity extends BaseActivity implements ViewPage
     }
 
     @Override
-    public boolean shouldFullScreen() {
+    public boolean useImmersionBar() {
         return true;
     }
 

@@ -90,7 +90,7 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -114,9 +114,9 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
         // Copied so the response is handled with the refresh type in force when the request was
         // sent, even if a later pull changes the field.
         Constant.RefreshType refreshType = this.refreshType;
-        RetrofitFactory.getHttpApi(PersonalHttpApi.class).getMemberInviteStatistics(param).b(Schedulers.c).a(AndroidSchedulers.mainThread())
-                .a(((RecIntegralDetailContract.View) presenter.view).bindToLifecycle())
-                .a(new RecIntegralDetailPresenter$1(presenter, presenter.view, true, refreshType));
+        RetrofitFactory.getHttpApi(PersonalHttpApi.class).getMemberInviteStatistics(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(((RecIntegralDetailContract.View) presenter.view).bindToLifecycle())
+                .subscribe(new RecIntegralDetailPresenter$1(presenter, presenter.view, true, refreshType));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
         //取消动画
         RecyclerView.ItemAnimator itemAnimator = rvRecommendIntegralList.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) itemAnimator).g = false;
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         rvRecommendIntegralList.setAdapter(adapter);
 

@@ -63,9 +63,9 @@ public class QrCodeFragment extends BaseWrapFragment implements QrCodeContract.V
         MemberQCParam param = new MemberQCParam();
         // Fetches the member code and delivers it on the main thread, tied to the view lifecycle;
         // QrCodePresenter$1 passes the result to showQrCode.
-        RetrofitFactory.getHttpApi(PersonalHttpApi.class).getMemberQrCode(param).b(Schedulers.c).a(AndroidSchedulers.mainThread())
-                .a(((QrCodeContract.View) qrCodePresenter.proxyView).bindLifecycle())
-                .a(new QrCodePresenter$1(qrCodePresenter, qrCodePresenter.proxyView, true));
+        RetrofitFactory.getHttpApi(PersonalHttpApi.class).getMemberQc(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(((QrCodeContract.View) qrCodePresenter.proxyView).bindLifecycle())
+                .subscribe(new QrCodePresenter$1(qrCodePresenter, qrCodePresenter.proxyView, true));
         imageQr.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

@@ -29,7 +29,7 @@ public class ChangeCarNoActivity extends BaseWrapActivity implements ChangeCarNo
     public EditText edt_car_num_confirm;
 
     @Override
-    public boolean isImmersionEnabled() {
+    public boolean useImmersionBar() {
         return true;
     }
 
@@ -38,7 +38,7 @@ public class ChangeCarNoActivity extends BaseWrapActivity implements ChangeCarNo
         // Only recode 200 closes the page. Other codes leave the form open after the server
         // message is toasted.
         if (recode==200){
-            closePage();
+            finish();
         }
     }
 
@@ -46,7 +46,7 @@ public class ChangeCarNoActivity extends BaseWrapActivity implements ChangeCarNo
     public void onBindCarResult(int recode) {
         // Same rule as onChangeCarResult, applied to a first-time bind.
         if (recode==200){
-            closePage();
+            finish();
         }
     }
 
@@ -60,12 +60,12 @@ public class ChangeCarNoActivity extends BaseWrapActivity implements ChangeCarNo
     }
 
     @Override
-    public void initToolbar() {
+    public void initView() {
         toolbar.setNavigationIcon(R.drawable.icon_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChangeCarNoActivity.this.activityManager.finishActivity();
+                finish();
             }
         });
     }

@@ -69,18 +69,18 @@ public class ChangeCarNoActivity_ViewBinding implements Unbinder {
               BindCarParam param = new BindCarParam();
               param.setCarNo(carNo);
               ChangeCarNoPresenter presenter = (ChangeCarNoPresenter) activity.presenter;
-              RetrofitFactory.getHttpApi(PersonalHttpApi.class).bindCar(param).b(Schedulers.c)
-                  .a(AndroidSchedulers.mainThread()).a(((ChangeCarNoContract.View) presenter.proxyView).bindLifecycle())
-                  .a(new ChangeCarNoPresenter$1(presenter, presenter.proxyView, true));
+              RetrofitFactory.getHttpApi(PersonalHttpApi.class).bindCar(param).subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread()).compose(((ChangeCarNoContract.View) presenter.proxyView).bindLifecycle())
+                  .subscribe(new ChangeCarNoPresenter$1(presenter, presenter.proxyView, true));
             } else {
               // Only the new plate is sent. The result reaches onChangeCarResult through
               // ChangeCarNoPresenter$2.
               ChangeCarParam param = new ChangeCarParam();
               param.setNewCarNo(carNo);
               ChangeCarNoPresenter presenter = (ChangeCarNoPresenter) activity.presenter;
-              RetrofitFactory.getHttpApi(PersonalHttpApi.class).changeCar(param).b(Schedulers.c)
-                  .a(AndroidSchedulers.mainThread()).a(((ChangeCarNoContract.View) presenter.proxyView).bindLifecycle())
-                  .a(new ChangeCarNoPresenter$2(presenter, presenter.proxyView, true));
+              RetrofitFactory.getHttpApi(PersonalHttpApi.class).changeCar(param).subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread()).compose(((ChangeCarNoContract.View) presenter.proxyView).bindLifecycle())
+                  .subscribe(new ChangeCarNoPresenter$2(presenter, presenter.proxyView, true));
             }
           }
           // Logged once for every submit that passes both input checks, whether or not a request

@@ -22,9 +22,9 @@ public class ChangePhoneNumberActivity$2 implements DialogInterface.OnClickListe
         final ChangePhoneNumberPresenter presenter = (ChangePhoneNumberPresenter) ChangePhoneNumberActivity.presenterOf(this.activity);
         RetrofitFactory.getHttpApi(PersonalHttpApi.class)
                 .releaseCar(param)
-                .b(Schedulers.c)
-                .a(AndroidSchedulers.mainThread())
-                .a(((ChangePhoneNumberContract.View) presenter.view).bindToLifecycle())
-                .a(new ChangePhoneNumberPresenter$3(presenter, presenter.view, true));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((ChangePhoneNumberContract.View) presenter.view).bindToLifecycle())
+                .subscribe(new ChangePhoneNumberPresenter$3(presenter, presenter.view, true));
     }
 }

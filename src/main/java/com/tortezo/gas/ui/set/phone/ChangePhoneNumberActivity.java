@@ -50,12 +50,12 @@ public class ChangePhoneNumberActivity extends BaseWrapActivity implements Chang
     }
 
     @Override
-    public void initViews(){
+    public void initView(){
         toolbar.setNavigationIcon(R.drawable.icon_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                backHandler.goBack();
+                finish();
             }
         });
 
@@ -74,7 +74,7 @@ public class ChangePhoneNumberActivity extends BaseWrapActivity implements Chang
 
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return true;
     }
 
@@ -125,7 +125,7 @@ public class ChangePhoneNumberActivity extends BaseWrapActivity implements Chang
 
     @Override
     public void onUnbindSuccess() {
-        logout();
+        onLoginConfirmed();
 
     }
 

@@ -62,9 +62,9 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
           VerifyCodeParam param = new VerifyCodeParam();
           param.setPhoneNum(phoneNum);
           ChangePhoneNumberPresenter presenter = (ChangePhoneNumberPresenter) activity.presenter;
-          RetrofitFactory.getHttpApi(UserHttpApi.class).sendVerifyCode(param).b(Schedulers.c).a(AndroidSchedulers.mainThread())
-              .a(((ChangePhoneNumberContract.View) presenter.view).bindToLifecycle())
-              .a(new ChangePhoneNumberPresenter$1(presenter, presenter.view, true));
+          RetrofitFactory.getHttpApi(UserHttpApi.class).getVerifyMessage(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+              .compose(((ChangePhoneNumberContract.View) presenter.view).bindToLifecycle())
+              .subscribe(new ChangePhoneNumberPresenter$1(presenter, presenter.view, true));
         }
       }
     });
@@ -83,9 +83,9 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
           ChangePhoneParam param = new ChangePhoneParam();
           param.setNewPhone(phoneNum);
           ChangePhoneNumberPresenter presenter = (ChangePhoneNumberPresenter) activity.presenter;
-          RetrofitFactory.getHttpApi(PersonalHttpApi.class).changePhone(param).b(Schedulers.c).a(AndroidSchedulers.mainThread())
-              .a(((ChangePhoneNumberContract.View) presenter.view).bindToLifecycle())
-              .a(new ChangePhoneNumberPresenter$2(presenter, presenter.view, true, param));
+          RetrofitFactory.getHttpApi(PersonalHttpApi.class).changePhoneNo(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+              .compose(((ChangePhoneNumberContract.View) presenter.view).bindToLifecycle())
+              .subscribe(new ChangePhoneNumberPresenter$2(presenter, presenter.view, true, param));
         }
       }
     });
