@@ -52,15 +52,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == 2) { //微信分享
             ToastUtils.showShort("微信分享操作.....");
             WxResponseData wxResponse = new WxResponseData(2, resp.errCode, "");
-            EventBus.getDefault().a(wxResponse);
+            EventBus.getDefault().post(wxResponse);
         } else if (resp.getType() == 1) {//微信 登录信息
             // The cast assumes a type 1 response is a SendAuth.Resp; any other class throws
             // ClassCastException.
             SendAuth.Resp response = (SendAuth.Resp) resp;
-            // Login events carry response.b as their third value; share events use an empty
+            // Login events carry response.code as their third value; share events use an empty
             // string.
-            WxResponseData wxResponse = new WxResponseData(1, resp.errCode, response.b);
-            EventBus.getDefault().a(wxResponse);
+            WxResponseData wxResponse = new WxResponseData(1, resp.errCode, response.code);
+            EventBus.getDefault().post(wxResponse);
         }
         finish();
     }
