@@ -47,7 +47,7 @@ public class AnnouncerAttractActivity extends BaseWrapActivity implements Announ
     }
 
     @Override
-    public boolean isImmersionEnabled() {
+    public boolean useImmersionBar() {
         return true;
     }
 
@@ -67,7 +67,7 @@ public class AnnouncerAttractActivity extends BaseWrapActivity implements Announ
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.goBack();
+                onBackPressed();
             }
         });
         // 接收传递数据

@@ -44,6 +44,11 @@ public class AnnouncerContainerActivity extends BaseWrapActivity
         activity.logout();
     }
 
+    /** Logging out is what a timed-out login does: clear the session and go back to login. */
+    public void logout() {
+        onLoginConfirmed();
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_announcer_container;

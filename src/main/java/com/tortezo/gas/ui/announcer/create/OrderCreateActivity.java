@@ -26,11 +26,15 @@ import com.tortezo.baselib.base.app.BaseApplication;
 import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.gas.R;
 import com.tortezo.gas.bean.data.GasAdminStationData;
+import com.tortezo.gas.bean.param.CreateOrderParam;
 import com.tortezo.gas.bean.param.GasAdminSectionInfoParam;
+import com.tortezo.gas.ui.announcer.identification.PlateQCActivity;
+import com.tortezo.gas.ui.announcer.receipt.OrderReceiptActivity;
 import com.tortezo.gas.utils.ConfigUtil;
 import com.tortezo.gas.utils.UMengUtils;
 import com.tortezo.gas.widget.SinglePickerView;
 import com.tortezo.gas.wrap.BaseWrapActivity;
+import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
@@ -136,8 +140,8 @@ public class OrderCreateActivity extends BaseWrapActivity implements
     }
 
     @Override
-    public void setupImmersionBar() {
-        super.setupImmersionBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar bar = this.immersionBar;
         bar.a(R.id.top_view);
         bar.f.b0 = true;
@@ -175,7 +179,7 @@ public class OrderCreateActivity extends BaseWrapActivity implements
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void initViews() {
+    public void initView() {
         // The window pans instead of resizing, so the focused field stays visible above the
         // keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -185,7 +189,7 @@ public class OrderCreateActivity extends BaseWrapActivity implements
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navigator.back();
+                onBackPressed();
             }
         });
         provinceKeyboard = new Keyboard(this, R.xml.province_abbreviation);
@@ -355,7 +359,7 @@ public class OrderCreateActivity extends BaseWrapActivity implements
             try {
                 GasAdminSectionInfoParam adminStationListParam = new GasAdminSectionInfoParam();
                 adminStationListParam.setSectionId(Integer.parseInt(store));
-                ((OrderCreatePresenter) mPresenter).loadStationInfo(adminStationListParam);
+                ((OrderCreatePresenter) presenter).loadStationInfo(adminStationListParam);
             } catch (Exception e) {
                 e.fillInStackTrace();
             }
@@ -586,6 +590,73 @@ public class OrderCreateActivity extends BaseWrapActivity implements
             etPlateNum.setText(plate);
 
         }
+    }
+
+    /** Opens the goods picker over the station's goods; the pick goes to GoodsPickerResultHandler. */
+    public void pickerViewShow() {
+        if (goodsNames == null || goodsNames.isEmpty()) {
+            return;
+        }
+        pickerView = new SinglePickerView(this, new GoodsPickerResultHandler(this), goodsNames);
+        // a copy: the picker reorders its list when it loops
+        pickerView.pickerView.setData(new ArrayList<>(goodsNames));
+        pickerView.pickerView.setOnSelectListener(selected -> pickerView.selectedValue = selected);
+        pickerView.dialog.show();
+    }
+
+    /** Takes the plate from a photo: PlateQCActivity answers with requestCode 102. */
+    public void photoTake() {
+        startActivityForResult(new Intent(this, PlateQCActivity.class), 102);
+    }
+
+    public void cancel() {
+        finish();
+    }
+
+    /** Checks the form and hands the order to OrderReceiptActivity, which creates it. */
+    public void onClickSendOrder() {
+        String plate = etPlateNum.getText().toString().trim();
+        String price = etPrice.getText().toString().trim();
+        String count = etCount.getText().toString().trim();
+        if (plate.isEmpty()) {
+            ToastUtils.showShort("请输入车牌号");
+            return;
+        }
+        if (selectedGoods.getCommodityId() == null) {
+            ToastUtils.showShort("请选择商品");
+            return;
+        }
+        double c;
+        double p;
+        try {
+            c = Double.parseDouble(count);
+            p = Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入单价和数量");
+            return;
+        }
+        if (c <= 0 || p <= 0) {
+            ToastUtils.showShort("单价和数量须大于0");
+            return;
+        }
+        if (c > 500) {
+            ToastUtils.showShort(TextBuilder.of("您输入的订单数量大于500").append(tvCountUnit.getText().toString()).toString());
+            return;
+        }
+        CreateOrderParam param = new CreateOrderParam();
+        param.carNum = plate;
+        param.gasStationId = gasStationId;
+        param.gasStationName = gasStationName;
+        param.commodityId = selectedGoods.getCommodityId();
+        param.priceId = selectedGoods.getPriceId();
+        param.goodsId = selectedGoods.getGoodsId();
+        param.commodityName = selectedGoods.getCommodityName();
+        param.commodityPrice = p;
+        param.commodityNum = c;
+        param.orderAmount = Math.round(c * p * 100) / 100.0;
+        Intent intent = new Intent(this, OrderReceiptActivity.class);
+        intent.putExtra("paramStr", new Gson().toJson(param));
+        startActivity(intent);
     }
 
     @Override

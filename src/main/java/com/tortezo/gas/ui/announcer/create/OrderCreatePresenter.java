@@ -4,7 +4,6 @@ import com.tortezo.baselib.base.http.BaseResponse;
 import com.tortezo.baselib.base.http.HttpSubscribe;
 import com.tortezo.baselib.base.http.RetrofitFactory;
 import com.tortezo.baselib.base.mvp.BasePresenter;
-import com.tortezo.baselib.base.mvp.IBaseModel;
 import com.tortezo.gas.api.AnnouncerHttpApi;
 import com.tortezo.gas.bean.data.GasAdminStationData;
 import com.tortezo.gas.bean.param.GasAdminSectionInfoParam;
@@ -14,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class OrderCreatePresenter extends BasePresenter<OrderCreateContract.Model, OrderCreateContract.View> implements OrderCreateContract.Presenter {
     @Override
-    public IBaseModel createModel() {
+    public OrderCreateContract.Model createModel() {
         return new OrderCreateModel();
     }
 
@@ -25,7 +24,7 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateContract.Mode
     public void loadStationInfo(GasAdminSectionInfoParam param) {
         // Results are observed on the Android main thread because showAdminStation touches views.
         // The view's lifecycle binding is applied before subscribing.
-        RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).getGasAdminSectionInfo(param).b(Schedulers.c).a(AndroidSchedulers.mainThread()).a(view.bindToLifecycle()).a(new HttpSubscribe<BaseResponse<GasAdminStationData>>(view, false) {
+        RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).getGasAdminSectionInfo(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.bindToLifecycle()).subscribe(new HttpSubscribe<BaseResponse<GasAdminStationData>>(view, false) {
             @Override
             public void onSuccess(BaseResponse<GasAdminStationData> response) {
                 OrderCreatePresenter.this.view.showAdminStation(response.data);

@@ -92,7 +92,7 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
     }
 
     @Override
-    public void initToolbar() {
+    public void initView() {
         toolbar.setNavigationIcon(R.drawable.icon_back_black);
         toolbar.setNavigationOnClickListener(new View.OnClickListener(){
             @Override
@@ -143,10 +143,10 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
                 return list;
             }
         });
-        camera_plate.o0.add(new CameraListener() {
+        camera_plate.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
-                byte[] imagebyte = result.b;
+                byte[] imagebyte = result.getData();
                 Bitmap decoded = null;
                 if (imagebyte.length != 0) {
                     decoded = BitmapFactory.decodeByteArray(imagebyte, 0, imagebyte.length);
@@ -155,7 +155,7 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
                 Bitmap scaled = Bitmap.createScaledBitmap(decoded, 270, 480, true);
                 // Rotation of the final result.
                 Matrix matrix = new Matrix();
-                matrix.postRotate((360 - result.a));
+                matrix.postRotate((360 - result.getRotation()));
                 // The scaled bitmap is 270 wide and 480 high, the reverse of the 480x270
                 // candidate. It is then rotated by 360 minus the reported angle, so a value of 90
                 // gives a 270-degree turn.
@@ -207,7 +207,7 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
         }
         // Opens the camera only when every permission is granted. An empty grantResults array
         // counts as all granted.
-        if (allGranted&&!camera_plate.b()){
+        if (allGranted&&!camera_plate.isOpened()){
             camera_plate.open();
         }
     }
@@ -215,7 +215,7 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        if (!camera_plate.b()){
+        if (!camera_plate.isOpened()){
             camera_plate.open();
         }
         UMengUtils.trackPageStart(PlateQCActivity.class);

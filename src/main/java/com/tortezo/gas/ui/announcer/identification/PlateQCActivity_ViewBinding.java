@@ -48,7 +48,7 @@ public class PlateQCActivity_ViewBinding implements Unbinder {
                 plateQCActivity.tv_plate_number.setText("");
                 plateQCActivity.finished = false;
                 plateQCActivity.handler.removeCallbacks(plateQCActivity.recognizeTask);
-                plateQCActivity.camera_plate.c();
+                plateQCActivity.camera_plate.takePicture();
                 plateQCActivity.progressDialog = ProgressDialog.show(plateQCActivity.context, "车牌识别中", "正在识别...请稍候！");
                 plateQCActivity.progressDialog.setButton("取消", plateQCActivity.new Bt1DialogListener());
                 // The loop runs while ticks are at most 300, so it sleeps 301 times, about 30.1
@@ -107,7 +107,7 @@ public class PlateQCActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 PlateQCActivity plateQCActivity = target;
-                if (!plateQCActivity.camera_plate.b()) {
+                if (!plateQCActivity.camera_plate.isOpened()) {
                     plateQCActivity.camera_plate.open();
                 }
                 plateQCActivity.tv_plate_number.setText("");

@@ -10,7 +10,7 @@ import com.tortezo.gas.bean.param.LicensePlateParam;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class PlateQCPresenter extends BasePresenter<PlateQCModel> implements PlateQCContract.Presenter {
+public class PlateQCPresenter extends BasePresenter<PlateQCModel, PlateQCContract.View> implements PlateQCContract.Presenter {
 
     @Override
     public PlateQCModel createModel() {
@@ -25,10 +25,10 @@ public class PlateQCPresenter extends BasePresenter<PlateQCModel> implements Pla
      */
     public void recognizePlate(LicensePlateParam licensePlateParam) {
         RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).ocrLicensePlate(licensePlateParam)
-                .b(Schedulers.c)
-                .a(AndroidSchedulers.mainThread())
-                .a(((PlateQCContract.View) proxyView).bindLifecycle())
-                .a(new HttpSubscribe<BaseResponse<String>>(proxyView, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((PlateQCContract.View) proxyView).bindLifecycle())
+                .subscribe(new HttpSubscribe<BaseResponse<String>>(proxyView, false) {
                     @Override
                     public void onFailure(String error) {
                         ((PlateQCContract.View) proxyView).showError(error);

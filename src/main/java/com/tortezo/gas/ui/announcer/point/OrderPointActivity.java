@@ -68,7 +68,7 @@ public class OrderPointActivity
     public int pageNum = 1;
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersionBar() {
         return true;
     }
 
@@ -78,8 +78,8 @@ public class OrderPointActivity
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.a(R.id.top_view);
         immersionBar.f.b0 = true;
         immersionBar.a();
@@ -91,7 +91,7 @@ public class OrderPointActivity
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OrderPointActivity.this.c0.a();
+                onBackPressed();
             }
         });
 
@@ -175,7 +175,7 @@ public class OrderPointActivity
         OrderPointPresenter presenter = (OrderPointPresenter) this.presenter;
         // The response is handled on the main thread and dropped with the view's lifecycle.
         // OrderPointPresenter$1 keeps refreshType as it is at this moment.
-        RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).getExchangeHistory(param)
+        RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).getVerifyHistoryList(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((OrderPointContract.View) presenter.view).bindToLifecycle())

@@ -47,7 +47,7 @@ public class OrderPointActivity_ViewBinding implements Unbinder {
         // Scans QR codes only, through ScanActivity on camera 0 with the beep off. The result
         // comes back to OrderPointActivity.onActivityResult.
         new IntentIntegrator(activity)
-                .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES)
+                .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
                 .setCaptureActivity(ScanActivity.class)
                 .setPrompt("请扫描二维码")
                 .setCameraId(0)

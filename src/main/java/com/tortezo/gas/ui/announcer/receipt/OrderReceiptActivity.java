@@ -81,7 +81,7 @@ public class OrderReceiptActivity
                 // has not started, and a loop already running ends only on the flag.
                 isPolling = false;
                 handler.removeCallbacks(pollRunnable);
-                OrderReceiptActivity.this.c0.a();
+                onBackPressed();
             }
         });
         payDialog = new AlertDialog(this).build();

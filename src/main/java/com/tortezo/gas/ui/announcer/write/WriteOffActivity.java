@@ -103,7 +103,7 @@ public class WriteOffActivity extends BaseWrapActivity implements WriteOffContra
                     countDownTimer.cancel();
                     countDownTimer = null;
                 }
-                WriteOffActivity.this.activityManager.finishActivity();
+                finish();
             }
         });
         adapter = new WriteOffAdapter(R.layout.item_verify_good);

@@ -153,7 +153,7 @@ public class OrderDealFragment extends BaseWrapFragment implements OrderDealCont
         // onPageEnd runs only after onPageStart has run, which keeps the two analytics calls
         // paired.
         if (pageStarted) {
-            UMengUtils.onPageEnd(OrderDealFragment.class);
+            UMengUtils.trackPageEnd(OrderDealFragment.class);
         }
     }
 
@@ -170,10 +170,10 @@ public class OrderDealFragment extends BaseWrapFragment implements OrderDealCont
         if (firstResume) {
             pageStarted = true;
             firstResume = false;
-            UMengUtils.onPageStart(OrderDealFragment.class);
+            UMengUtils.trackPageStart(OrderDealFragment.class);
         } else {
             if (pageStarted) {
-                UMengUtils.onPageStart(OrderDealFragment.class);
+                UMengUtils.trackPageStart(OrderDealFragment.class);
             }
         }
     }
@@ -212,7 +212,7 @@ public class OrderDealFragment extends BaseWrapFragment implements OrderDealCont
         // Runs on the io scheduler and delivers on the main thread, bound to the view's lifecycle.
         // The loading dialog is off, and refreshType is captured now, so later changes to the
         // field do not affect this response.
-        RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).getOrderList(param)
+        RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).getAdminOrderList(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((OrderDealContract.View) orderPresenter.view).bindToLifecycle())

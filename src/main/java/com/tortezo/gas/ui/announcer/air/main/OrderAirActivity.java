@@ -61,7 +61,7 @@ public class OrderAirActivity extends BaseWrapActivity implements OrderAirContra
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c0.a();
+                onBackPressed();
             }
         });
 
@@ -78,7 +78,7 @@ public class OrderAirActivity extends BaseWrapActivity implements OrderAirContra
         // Keep the same order as the title list, so each label sits over its own fragment.
         fragments.add(new OrderDealFragment());
         fragments.add(new OrderUntreatedFragment());
-        viewPagerAdapter = new ViewPagerAdapter(b(), fragments, title);
+        viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, title);
         mVpContent.setAdapter(viewPagerAdapter);
         mVpContent.addOnPageChangeListener(this);
         // With autoRefresh set to true, the tabs are rebuilt whenever the adapter's data changes.

@@ -42,9 +42,9 @@ public class OrderUntreatedFragment$1 implements OrderUntreatedAdapter.OnItemLon
               throw null;
             }
             // On success the presenter calls reloadAfterCancel, which refreshes the list.
-            RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).cancelOrderAir(param).b(Schedulers.c)
-                .a(AndroidSchedulers.mainThread()).a(((OrderUntreatedContract.View) presenter.view).bindToLifecycle())
-                .a(new OrderUntreatedPresenter$2(presenter, presenter.view, false));
+            RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).cancelOrderAir(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(((OrderUntreatedContract.View) presenter.view).bindToLifecycle())
+                .subscribe(new OrderUntreatedPresenter$2(presenter, presenter.view, false));
           }
         });
         fragment.confirmDialog.setNegativeButton("取消", new View.OnClickListener() {

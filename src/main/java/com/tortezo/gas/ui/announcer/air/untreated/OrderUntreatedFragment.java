@@ -99,7 +99,7 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View rootView) {
+    public void initView(Bundle savedInstanceState, View rootView) {
         // Must run before any view field is used. The unbinder is released in onDestroy.
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -109,7 +109,7 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
         rvOrderUntreatedList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvOrderUntreatedList.setAdapter(adapter);
         adapter.h0 = false;
-        adapter.A0 = rvOrderUntreatedList;
+        adapter.recyclerView = rvOrderUntreatedList;
         adapter.addItemLongClickListener(new OrderUntreatedFragment$1(this));
 
         srlOrderUntreated.setColorSchemeResources(R.color.colorPrimary);
@@ -150,9 +150,9 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
         }
         // The reply is delivered on the main thread, and the request is bound to the view's
         // lifecycle.
-        RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).getUntreatedOrderList(param).b(Schedulers.c)
-                .a(AndroidSchedulers.mainThread()).a(((OrderUntreatedContract.View) presenter.view).bindToLifecycle())
-                .a(new OrderUntreatedPresenter$1(presenter, presenter.view, false, refreshType));
+        RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).getUntreatedAdminOrderList(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(((OrderUntreatedContract.View) presenter.view).bindToLifecycle())
+                .subscribe(new OrderUntreatedPresenter$1(presenter, presenter.view, false, refreshType));
     }
 
     @Override
@@ -241,9 +241,7 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
                     confirmDialog.reset();
                     confirmDialog.setTitle("提示");
                     confirmDialog.setMessage("确认订单已支付吗？");
-                    confirmDialog.setPositiveButton("确定", new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
+                    confirmDialog.setPositiveButton("确定", v -> {
                             OrderAirConfirmParam param = new OrderAirConfirmParam();
                             param.setId(order.getId());
                             OrderUntreatedPresenter presenter = (OrderUntreatedPresenter) OrderUntreatedFragment.this.presenter;
@@ -252,15 +250,11 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
                             }
                             // On success the presenter calls reloadAfterConfirm, which refreshes
                             // the list.
-                            RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).confirmOrderAir(param).b(Schedulers.c)
-                                    .a(AndroidSchedulers.mainThread()).a(((OrderUntreatedContract.View) presenter.view).bindToLifecycle())
-                                    .a(new OrderUntreatedPresenter$3(presenter, presenter.view, false));
-                        }
+                            RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).confirmOrderAirPay(param).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).compose(((OrderUntreatedContract.View) presenter.view).bindToLifecycle())
+                                    .subscribe(new OrderUntreatedPresenter$3(presenter, presenter.view, false));
                     });
-                    confirmDialog.setNegativeButton("取消", new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                        }
+                    confirmDialog.setNegativeButton("取消", v -> {
                     });
                     confirmDialog.show();
                 }
