@@ -18,8 +18,8 @@ public class CommodityAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder holder, Object o) {
         CommodityBean commodityBean = (CommodityBean)o;
         holder.setText(R.id.tv_commodity, commodityBean.name);
-        holder.setText(R.id.tv_unit_price, commodityBean.unitPrice);
-        holder.setText(R.id.tv_amount, commodityBean.amount);
-        holder.setText(R.id.tv_total_price, commodityBean.totalPrice);
+        holder.setText(R.id.tv_unit_price, commodityBean.id);
+        holder.setText(R.id.tv_amount, commodityBean.price);
+        holder.setText(R.id.tv_total_price, commodityBean.imageUrl);
     }
 }

@@ -34,7 +34,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 // Success does not call finish(), so the activity stays on the success layout.
                 case 0://成功
                     ToastUtils.showShort("支付成功");
-                    EventBus.getDefault().b(new WxPayFinishData());
+                    EventBus.getDefault().postSticky(new WxPayFinishData());
                     break;
 
                 case -1://错误

@@ -6,7 +6,7 @@ package com.tortezo.gas.bean.param;
 public class CouponCanUseParam {
     public int couUseType;
     public double quantity;
-    public String occurOuCode;
+    public int occurOuCode;
     public int goodsId;
     public double needAmount;
     public double totalAmount;
@@ -20,7 +20,7 @@ public class CouponCanUseParam {
         this.quantity = quantity;
     }
 
-    public void setOccurOuCode(String occurOuCode) {
+    public void setOccurOuCode(int occurOuCode) {
         this.occurOuCode = occurOuCode;
     }
 

@@ -6,7 +6,7 @@ package com.tortezo.gas.bean.param;
 public class PayOrderParam {
     public String orderId;
     public double totalAmount;
-    public double levelAmount;
+    public String levelAmount;
     public int payType;
     public String couponId;
     public double couponAmount;
@@ -20,7 +20,7 @@ public class PayOrderParam {
         this.totalAmount = totalAmount;
     }
 
-    public void setLevelAmount(double levelAmount) {
+    public void setLevelAmount(String levelAmount) {
         this.levelAmount = levelAmount;
     }
 

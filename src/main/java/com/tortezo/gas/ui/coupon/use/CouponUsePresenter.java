@@ -12,7 +12,7 @@ import com.tortezo.gas.bean.param.CouponCanUseParam;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class CouponUsePresenter extends BasePresenter<CouponUseContract.View, CouponUseContract.Model> implements CouponUseContract.Presenter {
+public class CouponUsePresenter extends BasePresenter<CouponUseContract.Model, CouponUseContract.View> implements CouponUseContract.Presenter {
 
     @Override
     public CouponUseContract.Model createModel() {
@@ -27,13 +27,13 @@ public class CouponUsePresenter extends BasePresenter<CouponUseContract.View, Co
      */
     public void loadCouponList(CouponCanUseParam param, final Constant.RefreshType refreshType) {
         // The result is delivered on the main thread and is bound to the view's lifecycle.
-        RetrofitFactory.getHttpApi(OrderHttpApi.class).getCanUseCoupons(param).b(Schedulers.c)
-                .a(AndroidSchedulers.mainThread()).a(view.bindToLifecycle())
-                .a(new HttpSubscribe(view, false) {
+        RetrofitFactory.getHttpApi(OrderHttpApi.class).getUsableCoupon(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(view.bindToLifecycle())
+                .subscribe(new HttpSubscribe(view, false) {
                     @Override
                     public void onFailure(String s) {
                         // Any failure shows the empty page, on refresh and on load-more alike.
-                        view.showEmpty();
+                        CouponUsePresenter.this.view.showEmpty();
                     }
 
                     @Override
@@ -43,9 +43,9 @@ public class CouponUsePresenter extends BasePresenter<CouponUseContract.View, Co
                         // receives at least one coupon. An empty load-more response therefore
                         // replaces the list with the empty view.
                         if (((CouponData) response.data).getList().size() > 0) {
-                            view.showCouponList((CouponData) response.data, refreshType);
+                            CouponUsePresenter.this.view.showCouponList((CouponData) response.data, refreshType);
                         } else {
-                            view.showEmpty();
+                            CouponUsePresenter.this.view.showEmpty();
                         }
                     }
                 });

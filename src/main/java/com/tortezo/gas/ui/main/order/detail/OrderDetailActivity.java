@@ -122,26 +122,26 @@ public class OrderDetailActivity  extends BaseWrapActivity<OrderDetailPresenter>
     }
 
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean useImmersionBar() {
         return true;
     }
 
     @Override
     public void initImmersionBar(){
         super.initImmersionBar();
-        ImmersionBar immersionBar = mImmersionBar;
+        ImmersionBar immersionBar = this.immersionBar;
         immersionBar.a(R.id.top_view);
         immersionBar.f.b0 = true;
         immersionBar.a();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         toolbar.setNavigationIcon(R.drawable.icon_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDelegate.onBackPressed();
+                onBackPressed();
             }
         });
 
@@ -175,11 +175,11 @@ public class OrderDetailActivity  extends BaseWrapActivity<OrderDetailPresenter>
             // The request runs on the io scheduler and the result is delivered on the main thread,
             // because the callback updates views.
             RetrofitFactory.getHttpApi(OrderHttpApi.class)
-                    .scanOrderDetail(detailParam)
+                    .scanOrder(detailParam)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(mPresenter.mView.bindToLife())
-                    .subscribeWith(new ScanOrderDetailSubscribe(mPresenter, mPresenter.mView, true));
+                    .compose(presenter.view.bindToLife())
+                    .subscribeWith(new ScanOrderDetailSubscribe(presenter, presenter.view, true));
 
         }else {
 
@@ -210,8 +210,8 @@ public class OrderDetailActivity  extends BaseWrapActivity<OrderDetailPresenter>
                     .findOrderDetail(detailParam)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(mPresenter.mView.bindToLife())
-                    .subscribeWith(new OrderDetailSubscribe(mPresenter, mPresenter.mView, true));
+                    .compose(presenter.view.bindToLife())
+                    .subscribeWith(new OrderDetailSubscribe(presenter, presenter.view, true));
         }
     }
 
@@ -334,8 +334,8 @@ public class OrderDetailActivity  extends BaseWrapActivity<OrderDetailPresenter>
                     .getUsableCoupon(couponCanUseParam)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(mPresenter.mView.bindToLife())
-                    .subscribeWith(new UsableCouponSubscribe(mPresenter, mPresenter.mView, false));
+                    .compose(presenter.view.bindToLife())
+                    .subscribeWith(new UsableCouponSubscribe(presenter, presenter.view, false));
         }
 
         //加油站ID

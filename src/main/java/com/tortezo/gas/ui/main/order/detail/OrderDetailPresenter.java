@@ -5,7 +5,7 @@ import com.tortezo.baselib.base.mvp.BasePresenter;
 /**
  * Adds no logic. Callers reach the view through its mView.
  */
-public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View,OrderDetailModel> implements OrderDetailContract.Presenter {
+public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderDetailContract.View> implements OrderDetailContract.Presenter {
 
     @Override
     public OrderDetailModel createModel() {

@@ -20,7 +20,7 @@ public class OrderDetailSubscribe extends HttpSubscribe {
     public void onSuccess(Object entity) {
         BaseResponse response = (BaseResponse)entity;
         OrderDetail orderDetail = (OrderDetail)response.data;
-        this.presenter.mView.showOrderDetail(orderDetail);
+        this.presenter.view.showOrderDetail(orderDetail);
     }
 
     /**

@@ -29,6 +29,6 @@ public class ScanOrderDetailSubscribe extends HttpSubscribe {
         }
 
         OrderDetail orderDetail = (OrderDetail)response.data;
-        this.presenter.mView.showOrderDetail(orderDetail);
+        this.presenter.view.showOrderDetail(orderDetail);
     }
 }

@@ -18,6 +18,6 @@ public class UsableCouponSubscribe extends HttpSubscribe {
         // Forwards the data unchecked. showCoupons expects non-null data with a list.
         BaseResponse response = (BaseResponse)entity;
         CouponData couponData = (CouponData)response.data;
-        this.presenter.mView.showCoupons(couponData);
+        this.presenter.view.showCoupons(couponData);
     }
 }

@@ -190,10 +190,10 @@ public class EvaluationActivity extends BaseWrapActivity implements EvaluationCo
         EvaluationPresenter evaluationPresenter = (EvaluationPresenter) presenter;
         // The request is tied to the view lifecycle. On success EvaluationPresenter$1 calls
         // showThanksDialog; false is its showTip argument.
-        RetrofitFactory.getHttpApi(OrderHttpApi.class).orderEvaluation(evaluationParam)
-                .b(Schedulers.c).a(AndroidSchedulers.mainThread())
-                .a(((EvaluationContract.View) evaluationPresenter.view).bindToLifecycle())
-                .a(new EvaluationPresenter$1(evaluationPresenter, evaluationPresenter.view, false));
+        RetrofitFactory.getHttpApi(OrderHttpApi.class).appraiseOrder(evaluationParam)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(((EvaluationContract.View) evaluationPresenter.view).bindToLifecycle())
+                .subscribe(new EvaluationPresenter$1(evaluationPresenter, evaluationPresenter.view, false));
     }
 
     @Override

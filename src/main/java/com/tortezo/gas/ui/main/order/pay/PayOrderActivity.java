@@ -82,7 +82,7 @@ public class PayOrderActivity extends BaseWrapActivity implements PayOrderContra
     }
 
     @Override
-    public void initToolbar() {
+    public void initView() {
         String title = getString(R.string.select_pay_way);
         toolbar.setTitle("");
         TextView titleView = (TextView) toolbar.findViewById(com.tortezo.baselib.R.id.toolbar_title);
@@ -153,14 +153,14 @@ public class PayOrderActivity extends BaseWrapActivity implements PayOrderContra
     @Override
     public void onPause() {
         super.onPause();
-        UMengUtils.onPageEnd(PayOrderActivity.class);
+        UMengUtils.trackPageEnd(PayOrderActivity.class);
         MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        UMengUtils.onPageStart(PayOrderActivity.class);
+        UMengUtils.trackPageStart(PayOrderActivity.class);
         MobclickAgent.onResume(this);
     }
 
@@ -204,7 +204,7 @@ public class PayOrderActivity extends BaseWrapActivity implements PayOrderContra
             sureWXPayParam.setPayStatus(0);
             sureWXPayParam.setMchOrderNo(payRandomCode);
             PayOrderPresenter payOrderPresenter = (PayOrderPresenter) presenter;
-            RetrofitFactory.getHttpApi(OrderHttpApi.class).sureWXPay(sureWXPayParam)
+            RetrofitFactory.getHttpApi(OrderHttpApi.class).confirmWxPay(sureWXPayParam)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(((PayOrderContract.View) payOrderPresenter.view).bindToLife())
                     .subscribe(new PayOrderPresenter$3(payOrderPresenter, payOrderPresenter.view, true));

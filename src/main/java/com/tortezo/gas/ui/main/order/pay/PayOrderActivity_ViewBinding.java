@@ -68,7 +68,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
             case R.id.tv_balance_pay: {
               PayOrderParam param = new PayOrderParam();
               param.setOrderId(activity.orderId);
-              param.setTotalAmount(activity.totalAmount);
+              param.setTotalAmount(activity.beforePrice);
               param.setLevelAmount(activity.levelAmount);
               param.setPayType(3);
               param.setCouponId(activity.couponId);
@@ -80,7 +80,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
             case R.id.tv_cash_pay: {
               PayOrderParam param = new PayOrderParam();
               param.setOrderId(activity.orderId);
-              param.setTotalAmount(activity.totalAmount);
+              param.setTotalAmount(activity.beforePrice);
               param.setLevelAmount(activity.levelAmount);
               param.setPayType(4);
               param.setCouponId(activity.couponId);
@@ -93,7 +93,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
             case R.id.tv_group_buy: {
               PayOrderParam param = new PayOrderParam();
               param.setOrderId(activity.orderId);
-              param.setTotalAmount(activity.totalAmount);
+              param.setTotalAmount(activity.beforePrice);
               param.setLevelAmount(activity.levelAmount);
               param.setPayType(11);
               param.setCouponId(activity.couponId);
@@ -108,7 +108,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
             case R.id.tv_wx_pay: {
               PayWXOrderParam param = new PayWXOrderParam();
               param.setOrderId(activity.orderId);
-              param.setPayableFee(activity.payableFee);
+              param.setPayableFee(activity.totalPrice);
               param.setCouponAmount(activity.couponAmount);
               param.setCouponId(activity.couponId);
               param.setCouponType(activity.couponType);
@@ -116,11 +116,11 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
               PayOrderPresenter presenter = (PayOrderPresenter) activity.presenter;
               // Runs on the io scheduler, delivers on the main thread, and is disposed with the
               // view's lifecycle. true is the needLoading flag.
-              RetrofitFactory.getHttpApi(OrderHttpApi.class).payWXOrder(param)
+              RetrofitFactory.getHttpApi(OrderHttpApi.class).createAppWxOrder(param)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .compose(((PayOrderContract.View) presenter.mView).bindToLifecycle())
-                  .subscribe(new PayOrderPresenter$2(presenter, presenter.mView, true));
+                  .compose(((PayOrderContract.View) presenter.view).bindToLifecycle())
+                  .subscribe(new PayOrderPresenter$2(presenter, presenter.view, true));
               MobclickAgent.onEvent(activity.context, "wx_pay");
               break;
             }

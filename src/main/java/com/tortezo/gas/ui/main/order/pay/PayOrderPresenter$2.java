@@ -20,6 +20,6 @@ public class PayOrderPresenter$2 extends HttpSubscribe {
     @Override
     public void onSuccess(Object o) {
         BaseResponse t = (BaseResponse) o;
-        ((PayOrderContract.View)this.presenter.mView).showPayWXOrder((PayWXOrderData) t.data);
+        ((PayOrderContract.View)this.presenter.view).showPayWXOrder((PayWXOrderData) t.data);
     }
 }

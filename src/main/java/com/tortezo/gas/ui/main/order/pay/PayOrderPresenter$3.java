@@ -20,11 +20,11 @@ public class PayOrderPresenter$3 extends HttpSubscribe {
     @Override
     public void onSuccess(Object o) {
         BaseResponse t = (BaseResponse) o;
-        ((PayOrderContract.View)this.presenter.mView).showSureWXPay((SureWXPayData) t.data);
+        ((PayOrderContract.View)this.presenter.view).showSureWXPay((SureWXPayData) t.data);
     }
 
     @Override
     public void onFailure(String msg) {
-        ((PayOrderContract.View)this.presenter.mView).showError(msg);
+        ((PayOrderContract.View)this.presenter.view).showError(msg);
     }
 }

@@ -20,6 +20,6 @@ public class PayOrderPresenter$4 extends HttpSubscribe {
     @Override
     public void onSuccess(Object o) {
         BaseResponse t = (BaseResponse) o;
-        ((PayOrderContract.View)this.presenter.mView).showPayStyle((PayStyleData) t.data);
+        ((PayOrderContract.View)this.presenter.view).showPayStyle((PayStyleData) t.data);
     }
 }

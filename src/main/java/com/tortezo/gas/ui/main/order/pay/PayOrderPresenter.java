@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Sends pay requests for the pay page and hands results to mView as PayOrderContract.View.
+ * Sends pay requests for the pay page and hands results to view as PayOrderContract.View.
  * createModel returns a stateless PayOrderModel.
  */
 public class PayOrderPresenter extends BasePresenter implements PayOrderContract.Presenter {
@@ -32,14 +32,14 @@ public class PayOrderPresenter extends BasePresenter implements PayOrderContract
         RetrofitFactory.getHttpApi(OrderHttpApi.class).payOrder(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((PayOrderContract.View) mView).bindToLifecycle())
-                .subscribe(new HttpSubscribe(mView, true) {
+                .compose(((PayOrderContract.View) view).bindToLifecycle())
+                .subscribe(new HttpSubscribe(view, true) {
                     @Override
                     public void onSuccess(Object o) {
                         // response.data must be a PayOrderData or the cast throws. Failures use
                         // HttpSubscribe's own handling.
                         BaseResponse response = (BaseResponse) o;
-                        ((PayOrderContract.View) PayOrderPresenter.this.mView).showPayOrder((PayOrderData) response.data);
+                        ((PayOrderContract.View) PayOrderPresenter.this.view).showPayOrder((PayOrderData) response.data);
                     }
                 });
     }
