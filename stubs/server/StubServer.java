@@ -109,6 +109,8 @@ public class StubServer {
         add(new CouponApi(this));
         add(new MallApi(this));
         add(new SettingsApi(this));
+        add(new OrderApi(this));
+        add(new PayApi(this));
         http.start();
     }
 
