@@ -13,4 +13,9 @@ public class Config {
             return enableVoiceModels;
         }
     }
+
+    /** The personal-voice (lyrebird) service; test mode points it at the test servers. */
+    public static class LyrebirdConfig {
+        public static boolean testMode = false;
+    }
 }

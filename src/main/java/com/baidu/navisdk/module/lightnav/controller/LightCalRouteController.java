@@ -136,6 +136,17 @@ public class LightCalRouteController {
         return true;
     }
 
+    /**
+     * The end of a route calculation that light navigation asked for without a new route (0: the
+     * search was cancelled, 1: the via point was refused): another calculation may start.
+     */
+    public static void onCalcOtherResult(int result, boolean finished, int routeIndex, Object data) {
+        LogUtil.e("BNLightCalRouteControll", "onCalcOtherResult() --> result = " + result + ", finished = " + finished);
+        if (finished) {
+            LightNaviController.getInstance().calculating = false;
+        }
+    }
+
     public static boolean removeViaPointFromCalcRoute(GeoPoint geoPoint, int profile) {
         LogUtil.e("BNLightCalRouteControll", "removeViaPtToCalcRoute() --> geoPoint = " + (geoPoint == null ? "null" : geoPoint.toString()));
         RoutePlanRequest requestV2 = buildNormalRoutePlanRequest();

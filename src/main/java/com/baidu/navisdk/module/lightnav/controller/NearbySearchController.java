@@ -262,8 +262,10 @@ public class NearbySearchController {
 
                 // Persistent message 18 is sent before the add request, and 19 before a removal.
                 msgSender.send(new LightNaviMsg("LightNaviNearbySearchController", "", 18, true));
-                ViaPointRouteHelper.addViaPointToCalcRoute(geoPoint, poiName,
-                        41, targetUID);
+                if (LightCalRouteController.addViaPointToCalcRoute(geoPoint, poiName,
+                        41, targetUID)) {
+                    ViaNodeRepository.INSTANCE.getViaNodes().add(0, viaNode);
+                }
                 sendRouteStatistic();
             } else {
                 if (LogUtil.LOGGABLE) {
@@ -287,7 +289,8 @@ public class NearbySearchController {
             LightNaviController.getInstance().setPanelState(1);
 
             msgSender.send(new LightNaviMsg("LightNaviNearbySearchController", "", 19, true));
-            ViaPointRouteHelper.removeViaPointFromCalcRoute(geoPoint, 41);
+            LightCalRouteController.removeViaPointFromCalcRoute(geoPoint, 41);
+            ViaNodeRepository.INSTANCE.getViaNodes().remove(ViaNodeRepository.INSTANCE.findViaNode(poiName, geoPoint));
             // Removal stops the search only after the request, the reverse of the add path.
             stopNearbySearch();
             sendRouteStatistic();
