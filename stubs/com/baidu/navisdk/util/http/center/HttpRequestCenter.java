@@ -1,5 +1,5 @@
-// Stand-in for the navigation SDK's request transport to its servers: a plain HTTP GET on a
-// background thread, with the answer handed to the handler on the main thread.
+// Stand-in for the navigation SDK's request transport to its servers: a plain HTTP GET or form POST
+// on a background thread, with the answer handed to the handler on the main thread.
 package com.baidu.navisdk.util.http.center;
 
 import android.net.Uri;
@@ -24,19 +24,35 @@ public class HttpRequestCenter {
     }
 
     public void get(String url, Map<String, String> params, HttpResponseHandler handler, Object tag) {
+        send(url, params, false, handler);
+    }
+
+    /** The parameters go as a form in the body. */
+    public void post(String url, Map<String, String> params, HttpResponseHandler handler, Object tag) {
+        send(url, params, true, handler);
+    }
+
+    private void send(String url, Map<String, String> params, boolean post, HttpResponseHandler handler) {
         if (url == null) {
             mainHandler.post(() -> handler.onFailure(-1, "no address", null));
             return;
         }
-        Uri.Builder uri = Uri.parse(url).buildUpon();
+        Uri.Builder query = new Uri.Builder();
         if (params != null) {
             for (Map.Entry<String, String> param : params.entrySet()) {
-                uri.appendQueryParameter(param.getKey(), param.getValue());
+                query.appendQueryParameter(param.getKey(), param.getValue());
             }
         }
+        String form = query.build().getEncodedQuery();
+        String target = post || form == null ? url : url + (url.contains("?") ? "&" : "?") + form;
         new Thread(() -> {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(uri.build().toString()).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) new URL(target).openConnection();
+                if (post) {
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    connection.getOutputStream().write(form == null ? new byte[0] : form.getBytes(StandardCharsets.UTF_8));
+                }
                 int code = connection.getResponseCode();
                 boolean ok = code >= 200 && code < 300;
                 String body = read(ok ? connection.getInputStream() : connection.getErrorStream());

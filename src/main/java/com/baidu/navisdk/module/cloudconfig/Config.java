@@ -8,6 +8,8 @@ public class Config {
 
     public static class VoiceConfig {
         public boolean enableVoiceModels = true;
+        /** The categories that a voice may be published to (a JSON array of id and name), null until sent. */
+        public String categories;
 
         public boolean isEnableVoiceModels() {
             return enableVoiceModels;

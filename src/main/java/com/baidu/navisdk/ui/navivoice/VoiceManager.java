@@ -490,12 +490,12 @@ public final class VoiceManager implements VoiceListener {
     public VoiceItemDataBean getDefaultVoiceItem() {
         VoiceItemDataBean item = new VoiceItemDataBean();
         item.setName(JarUtils.getResources().getString(R.string.nsdk_string_voice_normal_new));
-        item.setTaskId("putonghua99");
-        item.getAudio().setUrl("http://voice.example/base/online/20190822171212/089.mp3");
-        item.setSampleText("我是灵灵，很荣幸为您导航");
+        item.setId("putonghua99");
+        item.getAudition().setMp3("http://voice.example/base/online/20190822171212/089.mp3");
+        item.setDescription("我是灵灵，很荣幸为您导航");
         item.setSize(22544384);
-        item.getDownloadInfo().setStatus(4);
-        item.getDownloadInfo().setProgress(100);
+        item.getDownload().setStatus(4);
+        item.getDownload().setProgress(100);
         return item;
     }
 

@@ -62,6 +62,7 @@ public class VoiceBaseNormalPresenter extends VoiceBasePresenter {
 									VoicePublishView view) {
 		super(context, presenter);
 		voiceView = view;
+		baseItemListener = playControlListener;
 	}
 	
 	public void onIdle() {
@@ -112,7 +113,8 @@ public class VoiceBaseNormalPresenter extends VoiceBasePresenter {
 			downloader = null;
 		}
 		if (taskQueue != null) {
-			taskQueue.dismissDialogs();
+			taskQueue.dismissTipDialog();
+			taskQueue.dismissListDialog();
 			taskQueue.clear();
 		}
 		((MessageBus) MessageCenter.getInstance()).unregister(voiceEventListener);
@@ -380,7 +382,7 @@ public class VoiceBaseNormalPresenter extends VoiceBasePresenter {
 						.getString(R.string.nsdk_voice_not_network));
 				return;
 			}
-			String vpushUrl = vitemInfo.getAudition().getUrl();
+			String vpushUrl = vitemInfo.getAudition().getPlayableUrl();
 			// Clicking a different item while one is playing stops the old audio first. The next
 			// check then sends the new URL down the download path.
 			if (!DistanceFormatter.isEmpty(mCurrentPlayVoiceUrl)
@@ -604,7 +606,7 @@ public class VoiceBaseNormalPresenter extends VoiceBasePresenter {
 		@Override
 		public void showOperationDialog(VoiceItemDataBean itemInfo, int type) {
 			if (taskQueue != null) {
-				taskQueue.showOperationDialog(voiceView.getActivity(), itemInfo,
+				taskQueue.showTipDialog(voiceView.getActivity(), itemInfo,
 						voiceItemListener, type);
 			}
 		}
@@ -620,7 +622,7 @@ public class VoiceBaseNormalPresenter extends VoiceBasePresenter {
 		@Override
 		public void showPublishDialog(VoiceItemDataBean itemInfo) {
 			if (taskQueue != null) {
-				taskQueue.showPublishDialog(voiceView.getActivity(), VoiceCategoryHelper.getCategories(),
+				taskQueue.showCategoryDialog(voiceView.getActivity(), VoiceCategoryHelper.getCategories(),
 						voiceRevokeListener, itemInfo);
 			}
 		}

@@ -73,25 +73,25 @@ public class VoiceDialogHelper {
                     }
                     switch (dialogAction) {
                         case SHARE:
-                            listener.onShare(dataBean);
+                            listener.onClickShare(dataBean);
                             break;
                         case PUBLISH:
-                            listener.onPublish(dataBean, true);
+                            listener.onClickPublish(dataBean, true);
                             break;
                         case DEL:
-                            listener.onDelete(dataBean,false);
+                            listener.onClickDelete(dataBean,false);
                             break;
                         case EDIT:
-                            listener.onEdit(dataBean);
+                            listener.onClickEdit(dataBean);
                             break;
                         case REPORT:
-                            listener.onReport(dataBean);
+                            listener.onClickReport(dataBean);
                             break;
                         case DEL_NET:
-                            listener.onDelete(dataBean,true);
+                            listener.onClickDelete(dataBean,true);
                             break;
                         case PUBLISH_CANCEL:
-                            listener.onPublish(dataBean, false);
+                            listener.onClickPublish(dataBean, false);
                             break;
                         default:
                             break;
@@ -157,6 +157,12 @@ public class VoiceDialogHelper {
         }
     }
 
+    /** Drops the dialogs, so that the next ones are built for the activity then given. */
+    public void clear() {
+        tipDialog = null;
+        listDialog = null;
+    }
+
     public void showCategoryDialog(Activity activity,
                                    final List<VoiceUserTypeBean> categories,
                                    final VoiceCategoryListener categoryListener,
@@ -188,7 +194,7 @@ public class VoiceDialogHelper {
                 // category in both lists. This relies on data being non-null.
                 selectedCategory = names.get(position);
                 if (categoryListener != null) {
-                    categoryListener.onCategorySelected(data.getId(), categories.get(position).getId());
+                    categoryListener.onStatusChanged(data.getId(), categories.get(position).getId());
                 }
             }
         });

@@ -96,9 +96,9 @@ public class VoiceDownloadsPresenter extends VoiceBaseNormalPresenter {
         for (VoiceItemDataBean item : list) {
             // Only entries without an audition URL ask the view for one, and "putonghua99" never
             // does.
-            if (!TextUtils.equals(item.getId(), "putonghua99") && TextUtils.isEmpty(item.getAudition().getUrl())) {
+            if (!TextUtils.equals(item.getId(), "putonghua99") && TextUtils.isEmpty(item.getAudition().getPlayableUrl())) {
                 String url = view.getAuditionUrl(item.getId());
-                item.getAudition().setUrl(url);
+                item.getAudition().setMp3(url);
             }
             if (TextUtils.equals(currentVoiceId, item.getId())) {
                 item.getDownload().setStatus(6);

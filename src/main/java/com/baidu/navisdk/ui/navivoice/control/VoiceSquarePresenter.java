@@ -123,8 +123,8 @@ public class VoiceSquarePresenter extends VoiceBaseNormalPresenter {
                 }
                 if (errno == 0) {
                     view.showLoadSuccess();
-                    voiceData = VoiceListBean.parse(content);
-                    cachedData = VoiceListBean.parse(content);
+                    voiceData = VoiceListBean.fromJson(content);
+                    cachedData = VoiceListBean.fromJson(content);
                     view.showVoiceList(voiceData, getVoiceManager().getLocalVoiceInfo());
                 } else {
                     showLoadError(content);
@@ -142,6 +142,6 @@ public class VoiceSquarePresenter extends VoiceBaseNormalPresenter {
             }
             return false;
         }
-        return cachedData.contains(voiceId);
+        return cachedData.containsVoice(voiceId);
     }
 }

@@ -100,7 +100,7 @@ public class VoiceUserGridPresenter extends VoiceBaseNormalPresenter {
      * becomes 2 either way.
      */
     private void startNaviVoiceTask(String data) {
-        List<VoiceItemDataBean> dataList = VoiceItemDataBean.parseList(data);
+        List<VoiceItemDataBean> dataList = VoiceItemDataBean.listFromJson(data);
         if (dataList == null || dataList.size() == 0) {
             view.setLoadState(2);
         } else {

@@ -85,7 +85,7 @@ public class VoiceUserPresenter extends VoiceBaseNormalPresenter {
         // This is paired with the unregister in release. That call casts the message center to
         // DefaultMessageCenter, so getInstance must return that type.
         MessageCenter.getInstance().register(messageListener, PublishResultEvent.class, new Class[0]);
-        fillVoiceState(voiceListener);
+        addVoiceEventListener(voiceListener);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class VoiceUserPresenter extends VoiceBaseNormalPresenter {
                 public void onSuccess(String data) {
                     if (LogUtil.LOGGABLE) { LogUtil.e("VoiceUserPresenter", "requestNet(), data = " + data); }
                     if (view != null) {
-                        view.showUserVoices(VoiceItemDataBean.parseUserData(data));
+                        view.showUserVoices(VoiceItemDataBean.listFromJson(data));
                     }
                 }
 
