@@ -120,7 +120,7 @@ public class MallApi {
     }
 
     /** Pages are counted from 1; a page number below 1 is the first page. */
-    private static <T> List<T> page(List<T> rows, int pageNum, int pageSize) {
+    static <T> List<T> page(List<T> rows, int pageNum, int pageSize) {
         int from = (Math.max(pageNum, 1) - 1) * pageSize;
         return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize)));
     }

@@ -128,7 +128,8 @@ public class OrderApi {
 
     /**
      * couUseType 2: the coupons usable now on an order of the station (occurOuCode) that comes to
-     * needAmount after the level discount; otherwise (1) the member's coupons not used yet.
+     * needAmount after the level discount; otherwise (1) the member's coupons not used yet, paged
+     * (page, rows).
      */
     private Object coupons(StubServer.Call call) {
         Store.Member member = call.member();
@@ -142,7 +143,7 @@ public class OrderApi {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("total", list.size());
-        data.put("list", list);
+        data.put("list", checkout ? list : MallApi.page(list, call.integer("page", 1), call.integer("rows", 10)));
         return data;
     }
 
