@@ -111,6 +111,7 @@ public class StubServer {
         add(new SettingsApi(this));
         add(new OrderApi(this));
         add(new PayApi(this));
+        add(new AdminApi(this));
         http.start();
     }
 
