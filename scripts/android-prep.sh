@@ -30,7 +30,7 @@ unpack() {   # <list file> <target dir> [skip list file]
     mkdir -p "$dest"
     entries "$list" | while read -r aar; do
         [ -n "$aar" ] || continue
-        if [ -n "$skip" ] && entries "$skip" | grep -qxF "$aar"; then
+        if [ -n "$skip" ] && entries "$skip" | grep -xF "$aar" >/dev/null; then
             continue
         fi
         local name; name=$(aar_name "$aar")
