@@ -112,6 +112,7 @@ public class StubServer {
         add(new OrderApi(this));
         add(new PayApi(this));
         add(new AdminApi(this));
+        add(new HomeApi(this));
         http.start();
     }
 

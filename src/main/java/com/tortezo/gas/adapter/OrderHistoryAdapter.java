@@ -19,9 +19,9 @@ public class OrderHistoryAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         OrderBean orderBean = (OrderBean) item;
-        helper.a(R.id.tv_station, orderBean.status);
-        helper.a(R.id.tv_price, orderBean.createTime);
-        helper.a(R.id.tv_date, orderBean.orderNo);
+        helper.a(R.id.tv_station, orderBean.stationName);
+        helper.a(R.id.tv_price, orderBean.amount);
+        helper.a(R.id.tv_date, orderBean.createTime);
         int quantity = orderBean.quantity;
         // Values 0 to 3 each set the badge text, text color and background together. Any other
         // value matches no case, so the badge keeps what the recycled view last showed.

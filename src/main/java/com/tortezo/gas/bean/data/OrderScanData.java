@@ -1,7 +1,12 @@
 package com.tortezo.gas.bean.data;
 
 /**
- * Declares no fields or methods, so instances carry no data at all.
+ * Content of an order's QR code: {"orderId": ...}.
  */
 public class OrderScanData {
+    public String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
 }

@@ -1,16 +1,16 @@
 package com.tortezo.gas.bean.recycler;
 
 /**
- * One order row. The status is text and the quantity is a count.
+ * One order row: station, amount and time as shown; quantity holds the order's status.
  */
 public class OrderBean {
     // 订单id
     public String orderId;
-    // 订单编号
-    public String orderNo;
+    // 加气站
+    public String stationName;
+    // 金额
+    public String amount;
     // 下单时间
     public String createTime;
-    // 订单状态
-    public String status;
     public int quantity;
 }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -134,10 +133,10 @@ public class DrivingActivity extends FragmentActivity {
                     case 1002:
                         retryLayout.setVisibility(View.GONE);
                         FragmentManager manager = getSupportFragmentManager();
-                        FragmentTransaction transaction = new BackStackRecord(manager);
-                        transaction.doAddOp(R.id.fragment_content, new DemoRouteResultFragment(), "RouteResult", 1);
-                        if (!manager.x) {
-                            transaction.b();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.add(R.id.fragment_content, new DemoRouteResultFragment(), "RouteResult");
+                        if (!manager.isStateSaved()) {
+                            transaction.commit();
                         }
                         break;
                     // route plan failed

@@ -19,9 +19,9 @@ public class RotateActivity extends BaseWrapActivity implements RotateContract.V
     }
 
     /**
-     * Left empty, so this screen sets up no toolbar.
+     * Left empty: the screen has no views to set up.
      */
     @Override
-    public void initToolbar() {
+    public void initView() {
     }
 }

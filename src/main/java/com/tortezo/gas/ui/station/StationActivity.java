@@ -104,7 +104,7 @@ public class StationActivity extends BaseWrapActivity implements StationContract
     }
 
     @Override
-    public boolean isImmersionEnabled() {
+    public boolean useImmersionBar() {
         return true;
     }
 
@@ -120,7 +120,7 @@ public class StationActivity extends BaseWrapActivity implements StationContract
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StationActivity.this.appManager.finishActivity();
+                StationActivity.this.finish();
             }
         });
 
@@ -164,11 +164,11 @@ public class StationActivity extends BaseWrapActivity implements StationContract
         StationPresenter stationPresenter = (StationPresenter) presenter;
         Constant.RefreshType type = refreshType;
         // Results are observed on the main thread because showStations updates views.
-        RetrofitFactory.getHttpApi(OtherHttpApi.class).getStationList(stationParam)
-                .b(Schedulers.c)
-                .a(AndroidSchedulers.mainThread())
-                .a(((StationContract.View) stationPresenter.view).bindToLife())
-                .a(new StationPresenter$1(stationPresenter, stationPresenter.view, false, type));
+        RetrofitFactory.getHttpApi(OtherHttpApi.class).getStationInfo(stationParam)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((StationContract.View) stationPresenter.view).bindToLife())
+                .subscribe(new StationPresenter$1(stationPresenter, stationPresenter.view, false, type));
     }
 
     @Override
@@ -450,7 +450,7 @@ public class StationActivity extends BaseWrapActivity implements StationContract
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        StationBean locationModel = (StationBean) adapter.u0.get(position);
+        StationBean locationModel = (StationBean) adapter.getData().get(position);
         // A null item shows a system error toast and stops here.
         if (locationModel == null) {
             ToastUtils.showShort(R.string.system_err);

@@ -15,7 +15,7 @@ import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.gas.R;
 import com.tortezo.gas.adapter.ViewPagerAdapter;
 import com.tortezo.gas.bean.data.OrderListRefreshData;
-import com.tortezo.gas.bean.data.ScanData;
+import com.tortezo.gas.bean.data.OrderScanData;
 import com.tortezo.gas.ui.main.home.HomeFragment;
 import com.tortezo.gas.ui.main.mine.MineFragment;
 import com.tortezo.gas.ui.main.order.detail.OrderDetailActivity;
@@ -132,7 +132,7 @@ public class MainActivity extends BaseWrapActivity implements
         // Index 1 is OrderFragment, going by the order in initView. Update this if the fragment
         // list changes.
         if (position == 1){
-            EventBus.a().b(new OrderListRefreshData());
+            EventBus.getDefault().postSticky(new OrderListRefreshData());
         }
         if (item != null) {
             item.setChecked(true);
@@ -156,7 +156,7 @@ public class MainActivity extends BaseWrapActivity implements
             IntentResult intentResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             Gson gson = new Gson();
             try {
-                ScanData scanData = gson.fromJson(intentResult.getContents(), ScanData.class);
+                OrderScanData scanData = gson.fromJson(intentResult.getContents(), OrderScanData.class);
                 // Gson returns null for null content, so an empty scan is skipped here.
                 if (scanData != null){
                     Intent intent = new Intent(MainActivity.this, OrderDetailActivity.class);

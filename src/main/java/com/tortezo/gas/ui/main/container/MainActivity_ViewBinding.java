@@ -44,7 +44,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         IntentIntegrator integrator = new IntentIntegrator(activity);
         // Only QR codes are accepted, on camera 0, with the barcode image saved and the beep
         // turned off.
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         integrator.setCaptureActivity(ScanActivity.class);
         integrator.setPrompt("\u8bf7\u626b\u63cf\u4e8c\u7ef4\u7801");
         integrator.setCameraId(0);

@@ -34,13 +34,13 @@ public class HomeBannerAdapter extends BannerAdapter {
     public void bindImage(ImageView imageView, Object o) {
         BannerItem bannerInfo = (BannerItem) o;
         Glide.with((Fragment) fragment).load(bannerInfo.getImgUrl())
-                .b(R.drawable.banner).a(R.drawable.banner).into(imageView);
+                .placeholder(R.drawable.banner).error(R.drawable.banner).into(imageView);
     }
 
     @Override
     public void onItemClicked(int p, Object bannerModel) {
         BannerItem bannerInfo = (BannerItem) bannerModel;
-        // Id 9999 marks the default banner built in initViews. Clicking it does nothing and
+        // Id 9999 marks the default banner built in initView. Clicking it does nothing and
         // records no event.
         if (bannerInfo.getId() == 9999) {
 

@@ -217,22 +217,22 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
                     double tenthXY = tenthX * y;
                     double dLat = Math.sqrt(Math.abs(x)) * 0.2 + (tenthXY + (y * 0.2 * y + (y * 3.0 + (-100.0 + twoX))));
                     double sixX = 6.0 * x;
-                    dLat = (Math.sin(PositionUtil.PI * twoX) * 20.0 + Math.sin(PositionUtil.PI * sixX) * 20.0) * 2.0 / 3.0 + dLat;
-                    dLat = (Math.sin(y / 3.0 * PositionUtil.PI) * 40.0 + Math.sin(PositionUtil.PI * y) * 20.0) * 2.0 / 3.0 + dLat;
-                    dLat = (Math.sin(PositionUtil.PI * y / 30.0) * 320.0 + Math.sin(y / 12.0 * PositionUtil.PI) * 160.0) * 2.0 / 3.0 + dLat;
+                    dLat = (Math.sin(PositionUtil.pi * twoX) * 20.0 + Math.sin(PositionUtil.pi * sixX) * 20.0) * 2.0 / 3.0 + dLat;
+                    dLat = (Math.sin(y / 3.0 * PositionUtil.pi) * 40.0 + Math.sin(PositionUtil.pi * y) * 20.0) * 2.0 / 3.0 + dLat;
+                    dLat = (Math.sin(PositionUtil.pi * y / 30.0) * 320.0 + Math.sin(y / 12.0 * PositionUtil.pi) * 160.0) * 2.0 / 3.0 + dLat;
                     double dLon = Math.sqrt(Math.abs(x)) * 0.1 + (tenthX * x + (y * 2.0 + (x + 300.0)) + tenthXY);
-                    dLon = (Math.sin(twoX * PositionUtil.PI) * 20.0 + Math.sin(sixX * PositionUtil.PI) * 20.0) * 2.0 / 3.0 + dLon;
-                    dLon = (Math.sin(x / 3.0 * PositionUtil.PI) * 40.0 + Math.sin(PositionUtil.PI * x) * 20.0) * 2.0 / 3.0 + dLon;
-                    dLon = (Math.sin(x / 30.0 * PositionUtil.PI) * 300.0 + Math.sin(x / 12.0 * PositionUtil.PI) * 150.0) * 2.0 / 3.0 + dLon;
-                    double radLat = lat / 180.0 * PositionUtil.PI;
+                    dLon = (Math.sin(twoX * PositionUtil.pi) * 20.0 + Math.sin(sixX * PositionUtil.pi) * 20.0) * 2.0 / 3.0 + dLon;
+                    dLon = (Math.sin(x / 3.0 * PositionUtil.pi) * 40.0 + Math.sin(PositionUtil.pi * x) * 20.0) * 2.0 / 3.0 + dLon;
+                    dLon = (Math.sin(x / 30.0 * PositionUtil.pi) * 300.0 + Math.sin(x / 12.0 * PositionUtil.pi) * 150.0) * 2.0 / 3.0 + dLon;
+                    double radLat = lat / 180.0 * PositionUtil.pi;
                     double sinLat = Math.sin(radLat);
-                    double magic = 1.0 - PositionUtil.EE * sinLat * sinLat;
+                    double magic = 1.0 - PositionUtil.eccentricitySquared * sinLat * sinLat;
                     double sqrtMagic = Math.sqrt(magic);
-                    double axis = PositionUtil.AXIS;
+                    double axis = PositionUtil.semiMajorAxis;
                     // Dividing by the meridian and parallel radii of curvature at this latitude
                     // turns the offsets into degrees.
-                    dLat = dLat * 180.0 / ((1.0 - PositionUtil.EE) * axis / (magic * sqrtMagic) * PositionUtil.PI);
-                    dLon = dLon * 180.0 / (Math.cos(radLat) * (axis / sqrtMagic) * PositionUtil.PI);
+                    dLat = dLat * 180.0 / ((1.0 - PositionUtil.eccentricitySquared) * axis / (magic * sqrtMagic) * PositionUtil.pi);
+                    dLon = dLon * 180.0 / (Math.cos(radLat) * (axis / sqrtMagic) * PositionUtil.pi);
                     gcjPoint = new GPS(lat + dLat, lon + dLon);
                 }
                 // GCJ-02 -> BD-09
@@ -242,8 +242,8 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
                     // The result goes straight into latitude and longitude, so from here on they
                     // hold BD-09. This matches the "bd09ll" type the Baidu client is asked for
                     // below.
-                    double z = Math.sin(PositionUtil.PI * gcjLat) * 2e-05 + Math.sqrt(gcjLat * gcjLat + gcjLon * gcjLon);
-                    double theta = Math.cos(gcjLon * PositionUtil.PI) * 3e-06 + Math.atan2(gcjLat, gcjLon);
+                    double z = Math.sin(PositionUtil.pi * gcjLat) * 2e-05 + Math.sqrt(gcjLat * gcjLat + gcjLon * gcjLon);
+                    double theta = Math.cos(gcjLon * PositionUtil.pi) * 3e-06 + Math.atan2(gcjLat, gcjLon);
                     double bdLongitude = Math.cos(theta) * z + 0.0065;
                     latitude = Math.sin(theta) * z + 0.006;
                     longitude = bdLongitude;
@@ -381,12 +381,12 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // unbinder is assigned in initViews, so this assumes initViews ran.
+        // unbinder is assigned in initView, so this assumes initView ran.
         unbinder.unbind();
         if (locationClient != null) {
             locationClient.unRegisterLocationListener(locationListener);
         }
-        // Releases the container attached in initViews and onStart.
+        // Releases the container attached in initView and onStart.
         BaiduNaviManagerFactory.getMapManager().detach(mapContainer);
     }
 
@@ -442,7 +442,7 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
     @Override
     public void onStart() {
         super.onStart();
-        // Every start resumes and attaches the map, even though initViews also attached the
+        // Every start resumes and attaches the map, even though initView also attached the
         // container.
         BaiduNaviManagerFactory.getMapManager().onResume();
 
@@ -456,11 +456,11 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void initViews(Bundle arg0, View root) {
+    public void initView(Bundle arg0, View root) {
         //绑定后必须要使用这个
         unbinder = ButterKnife.bind(this, root);
 
-        initToolbar(toolbar, "海气通");
+        setToolbarTitle(toolbar, "海气通");
 
         List<BannerItem> bannerlist = new ArrayList<>();
         // The config holds a JSON array of BannerItem. A missing value, or an array that parses

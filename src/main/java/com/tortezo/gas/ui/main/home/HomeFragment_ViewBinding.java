@@ -62,14 +62,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'iv_search' and method 'search'");
     target.iv_search = Utils.castView(view, R.id.iv_search, "field 'iv_search'", ImageView.class);
     searchView = view;
-    // Search, station query and navigation all check noLocation first. Without a location they
+    // Search, station query and navigation all check gpsAlertCancelled first. Without a location they
     // prompt instead of opening StationActivity, but the analytics event is still logged.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         HomeFragment fragment = target;
-        if (fragment.noLocation) {
-          fragment.promptLocation();
+        if (fragment.gpsAlertCancelled) {
+          fragment.checkLocation();
         } else {
           // The typed station name goes along with the coordinates, so StationActivity can filter
           // by it.
@@ -94,8 +94,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         HomeFragment fragment = target;
-        if (fragment.noLocation) {
-          fragment.promptLocation();
+        if (fragment.gpsAlertCancelled) {
+          fragment.checkLocation();
         } else {
           // Same as search but with no station name, so the full nearby list is requested.
           Intent intent = new Intent(fragment.getActivity(), StationActivity.class);
@@ -146,7 +146,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // Started from the host activity, not the fragment, so the scan result goes to
         // MainActivity.onActivityResult rather than to this fragment.
         IntentIntegrator integrator = new IntentIntegrator(fragment.getActivity());
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         integrator.setCaptureActivity(ScanActivity.class);
         integrator.setPrompt("\u8bf7\u626b\u63cf\u4e8c\u7ef4\u7801");
         integrator.setCameraId(0);
@@ -187,11 +187,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         HomeFragment fragment = target;
-        boolean noLocation = fragment.noLocation;
+        boolean noLocation = fragment.gpsAlertCancelled;
         if (noLocation) {
-          fragment.promptLocation();
+          fragment.checkLocation();
         } else if (noLocation) {
-          fragment.promptLocation();
+          fragment.checkLocation();
         } else {
           Intent intent = new Intent(fragment.getActivity(), StationActivity.class);
           intent.putExtra("slongitude", fragment.longitude);

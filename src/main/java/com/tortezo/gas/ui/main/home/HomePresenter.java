@@ -1,15 +1,29 @@
 package com.tortezo.gas.ui.main.home;
 
+import com.tortezo.baselib.base.http.RetrofitFactory;
 import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.baselib.base.mvp.IBaseModel;
+import com.tortezo.gas.api.HomeHttpApi;
+import com.tortezo.gas.bean.param.NearSectionInfoParam;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Home presenter; it only supplies HomeModel.
+ * Home presenter: supplies HomeModel and asks for the station nearest to the user.
  */
 public class HomePresenter extends BasePresenter implements HomeContract.Presenter {
 
     @Override
     public IBaseModel createModel() {
         return new HomeModel();
+    }
+
+    public void loadNearSection(NearSectionInfoParam param) {
+        RetrofitFactory.getHttpApi(HomeHttpApi.class).getSectionInfo(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindToLifecycle())
+                .subscribe(new HomePresenter$1(this, view, false));
     }
 }

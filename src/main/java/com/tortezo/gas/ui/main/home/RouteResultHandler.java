@@ -31,8 +31,8 @@ public class RouteResultHandler extends Handler {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragment.routeResultFragment = new HomeRouteResultFragment();
             fragmentTransaction.add(R.id.fragment_content_home, fragment.routeResultFragment, "HomeRouteResult");
-            if (!fragmentManager.x) {
-                fragmentTransaction.b();
+            if (!fragmentManager.isStateSaved()) {
+                fragmentTransaction.commit();
             }
         }
     }

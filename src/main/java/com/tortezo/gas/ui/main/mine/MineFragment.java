@@ -130,7 +130,7 @@ public class MineFragment extends BaseWrapFragment implements MineContract.View 
         // opened last, after finishAll has run.
         TokenUtil.INSTANCE.clearToken();
         ActivityManager.INSTANCE.finishAll();
-        fragment.openActivity(UserContainerActivity.class);
+        fragment.navigateTo(UserContainerActivity.class);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class CustomerServiceFragment extends BaseWrapFragment implements Custome
     @Override
     public void initView(Bundle savedInstanceState, View view) {
         unbinder = ButterKnife.bind(this, view);
-        initToolbar(toolbar, "客服中心");
+        setToolbarTitle(toolbar, "客服中心");
     }
 
     @Override

@@ -73,7 +73,7 @@ public class OrderFragment extends BaseWrapFragment implements OrderContract.Vie
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         unbinder = ButterKnife.bind(this, contentView);
-        setupToolbar(toolbar, getString(R.string.order_history));
+        setToolbarTitle(toolbar, getString(R.string.order_history));
         // Registering before the adapter exists is fine. A sticky event only starts an async
         // request, and its result is delivered on the main thread after initView returns.
         EventBus.getDefault().register(this);
@@ -159,10 +159,10 @@ public class OrderFragment extends BaseWrapFragment implements OrderContract.Vie
         // events only while the user can see it.
         if (!hidden) {
             visible = true;
-            UMengUtils.onPageStart(OrderFragment.class);
+            UMengUtils.trackPageStart(OrderFragment.class);
         } else {
             visible = false;
-            UMengUtils.onPageEnd(OrderFragment.class);
+            UMengUtils.trackPageEnd(OrderFragment.class);
         }
     }
 
@@ -170,7 +170,7 @@ public class OrderFragment extends BaseWrapFragment implements OrderContract.Vie
     public void onPause() {
         super.onPause();
         if (visible)
-            UMengUtils.onPageEnd(OrderFragment.class);
+            UMengUtils.trackPageEnd(OrderFragment.class);
     }
 
     @Override
@@ -181,10 +181,10 @@ public class OrderFragment extends BaseWrapFragment implements OrderContract.Vie
         if (firstResume) {
             visible = true;
             firstResume = false;
-            UMengUtils.onPageStart(OrderFragment.class);
+            UMengUtils.trackPageStart(OrderFragment.class);
         } else {
             if (visible)
-                UMengUtils.onPageStart(OrderFragment.class);
+                UMengUtils.trackPageStart(OrderFragment.class);
         }
     }
 
