@@ -3,11 +3,12 @@ package com.baidu.navisdk.commute;
 import com.baidu.navisdk.commute.asr.AsrWakeupManager;
 import com.baidu.navisdk.commute.ui.CommuteUiController;
 import com.baidu.navisdk.commute.ui.component.ComponentCenter;
-import com.baidu.navisdk.commute.ui.component.center.GuideCenterPanelComponent;
+import com.baidu.navisdk.commute.ui.component.center.CommuteGuideCenterPanelComponent;
 import com.baidu.navisdk.commute.ui.panel.center.GuideCenterPanel;
 import com.baidu.navisdk.framework.interfaces.commute.CommuteStateApi;
+import com.baidu.navisdk.framework.interfaces.commute.CommuteWakeupListener;
 
-public class CommuteStateProvider implements CommuteStateApi {
+public class CommuteStateProvider implements CommuteStateApi, CommuteWakeupListener {
 
     /**
      * Volatile, so a write on one thread is seen by the getters on another without locking.
@@ -44,7 +45,7 @@ public class CommuteStateProvider implements CommuteStateApi {
         }
         ComponentCenter componentCenter = commutePanel.getComponentCenter();
         if (componentCenter != null) {
-            GuideCenterPanelComponent panelComponent = componentCenter.getComponent(GuideCenterPanelComponent.class);
+            CommuteGuideCenterPanelComponent panelComponent = componentCenter.getComponent(CommuteGuideCenterPanelComponent.class);
             if (panelComponent != null) {
                 GuideCenterPanel guideCenterPanel = panelComponent.getPanel();
                 if (guideCenterPanel != null) {
@@ -59,5 +60,11 @@ public class CommuteStateProvider implements CommuteStateApi {
         // Key 2 is this provider's slot in the wakeup manager. Wakeup turns on only when every
         // slot allows it.
         AsrWakeupManager.getInstance().setWakeupEnable(2, wakeOn);
+    }
+
+    /** The wake-up manager tells its listener, this provider, each change of the wake-up. */
+    @Override
+    public void onWakeupEnableChanged(boolean enable) {
+        asrWakeupOn = enable;
     }
 }

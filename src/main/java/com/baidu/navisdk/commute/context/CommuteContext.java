@@ -56,7 +56,7 @@ public class CommuteContext extends DelegatingRouteContext {
 
     public void setRoutePlanEnabled(boolean enable) {
         // The call is silently ignored if no RoutePlanService is registered.
-        RoutePlanService service = getService(RoutePlanService.class);
+        RoutePlanService service = get(RoutePlanService.class);
         if (service != null) {
             service.setEnabled(enable);
         }

@@ -17,7 +17,7 @@ import java.lang.reflect.InvocationTargetException;
 public class ComponentCenter {
     public ComponentFactory factory;
     public volatile boolean initialized;
-    public ArrayMap<String, Component> components;
+    public ArrayMap<String, Component> components = new ArrayMap<>();
     public PageConfig pageConfig;
     public CommuteContext context;
 

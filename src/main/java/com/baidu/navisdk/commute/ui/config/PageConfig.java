@@ -30,10 +30,10 @@ import com.baidu.navisdk.util.common.LogUtil;
 public class PageConfig {
     public PanelBuilder panelBuilder;
     public Page page;
-    public ArrayMap<String, Panel> panels;
+    public ArrayMap<String, Panel> panels = new ArrayMap<>();
     public ComponentBuilder componentBuilder;
-    public ArrayMap<String, ComponentConfig> componentsByName;
-    public ArrayMap<Class, ComponentConfig> componentsByClass;
+    public ArrayMap<String, ComponentConfig> componentsByName = new ArrayMap<>();
+    public ArrayMap<Class, ComponentConfig> componentsByClass = new ArrayMap<>();
     public volatile boolean initialized;
 
     /**

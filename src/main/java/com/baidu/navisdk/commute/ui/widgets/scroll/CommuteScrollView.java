@@ -36,7 +36,7 @@ import static com.baidu.navisdk.util.common.LogUtil.LOGGABLE;
  * @ClassName: CommuteScrollView
  * @Description: 通勤scrollview
  */
-public class CommuteScrollView extends NestedScrollView implements MessageCenter.MessageListener {
+public class CommuteScrollView extends NestedScrollView implements MessageCenter.MessageListener, SceneScrollAdapter {
 
     private static final String TAG = "CommuteScrollView";
 
@@ -827,6 +827,12 @@ public class CommuteScrollView extends NestedScrollView implements MessageCenter
     }
 
     public ScrollEdge getStatus() {
+        return status;
+    }
+
+    /** The tab scroller inside this panel asks, as its SceneScrollAdapter, where the panel rests. */
+    @Override
+    public ScrollEdge getScrollEdge() {
         return status;
     }
 

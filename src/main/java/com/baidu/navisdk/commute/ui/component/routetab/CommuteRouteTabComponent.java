@@ -1,0 +1,12 @@
+package com.baidu.navisdk.commute.ui.component.routetab;
+
+import com.baidu.navisdk.commute.context.CommuteContext;
+import com.baidu.navisdk.commute.ui.component.Component;
+import com.baidu.navisdk.commute.ui.config.ComponentConfig;
+
+/** The route state's route tabs, on the bottom panel. */
+public class CommuteRouteTabComponent extends Component {
+    public CommuteRouteTabComponent(CommuteContext context, ComponentConfig config) {
+        super(context, config);
+    }
+}
