@@ -22,6 +22,7 @@ import com.ansen.http.net.RequestDataCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.tortezo.baselib.base.app.ActivityManager
 import com.tortezo.baselib.base.app.BaseApplication
+import com.tortezo.baselib.base.http.RetrofitFactory
 import com.tortezo.baselib.base.mvp.BasePresenter
 import com.tortezo.gas.R
 import com.tortezo.gas.bean.annotation.NotProguard
@@ -151,7 +152,7 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = false)
     fun onEventMainThread(response: WxResponseData) {
         if (response.type == 1) {
-            var url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" +
+            var url = RetrofitFactory.BASE_URL + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" +
                     response.code + "&grant_type=authorization_code"
             if (HTTPCaller.g == null) {
                 HTTPCaller.g = HTTPCaller()
