@@ -18,9 +18,9 @@ public class ConfigUtil extends TokenUtil {
         return instance2;
     }
 
-    /** A stored text setting, empty when none is stored. */
+    /** A stored text setting, null when none is stored (HomeFragment then falls back to its defaults). */
     public String getText(String key) {
-        return BaseApplication.spUtils.getString(key);
+        return BaseApplication.spUtils.getString(key, null);
     }
 
     /** Forgets the logged-in user: token, user info and member type. */

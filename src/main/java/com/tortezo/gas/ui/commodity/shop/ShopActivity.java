@@ -1,6 +1,7 @@
 package com.tortezo.gas.ui.commodity.shop;
 
 import com.tortezo.baselib.base.mvp.BasePresenter;
+import com.tortezo.gas.R;
 import com.tortezo.gas.utils.UMengUtils;
 import com.tortezo.gas.wrap.BaseWrapActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -12,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 public class ShopActivity extends BaseWrapActivity implements ShopContract.View {
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.activity_shop;
     }
 
     @Override
