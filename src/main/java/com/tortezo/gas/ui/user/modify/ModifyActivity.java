@@ -42,7 +42,7 @@ public class ModifyActivity extends BaseWrapActivity<ModifyPresenter> implements
 
 
     @Override
-    public void initData() {
+    public void initView() {
 
     }
 

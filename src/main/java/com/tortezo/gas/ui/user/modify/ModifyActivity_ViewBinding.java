@@ -59,7 +59,7 @@ public class ModifyActivity_ViewBinding implements Unbinder {
           VerifyCodeParam param = new VerifyCodeParam();
           param.setPhoneNum(phoneNum);
           final ModifyPresenter presenter = target.presenter;
-          RetrofitFactory.getHttpApi(UserHttpApi.class).getVerifyCode(param)
+          RetrofitFactory.getHttpApi(UserHttpApi.class).getVerifyMessage(param)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(presenter.view.bindToLifecycle())
@@ -114,7 +114,7 @@ public class ModifyActivity_ViewBinding implements Unbinder {
           param.setVerifyCode(verifyCode);
           param.setMemberPwd(md5Pwd);
           final ModifyPresenter presenter = target.presenter;
-          RetrofitFactory.getHttpApi(UserHttpApi.class).updatePwd(param)
+          RetrofitFactory.getHttpApi(UserHttpApi.class).updatePassword(param)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(presenter.view.bindToLifecycle())
