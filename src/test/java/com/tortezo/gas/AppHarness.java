@@ -103,6 +103,10 @@ public final class AppHarness {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    public static String hint(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getHint());
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
