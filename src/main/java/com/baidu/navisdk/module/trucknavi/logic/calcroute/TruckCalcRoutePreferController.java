@@ -57,7 +57,7 @@ public class TruckCalcRoutePreferController extends RoutePreferenceController {
     }
 
     public void enableDefaultPreference(boolean enable) {
-        updatePreference(32, true);
+        updatePreference(32, enable);
     }
 
     @Override
