@@ -4,9 +4,11 @@ import static com.tortezo.gas.AppHarness.click;
 import static com.tortezo.gas.AppHarness.follow;
 import static com.tortezo.gas.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -51,6 +53,7 @@ public class OrderPaymentTest {
     @Before
     public void setUp() throws Exception {
         h = new AppHarness();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         driver = h.server.store.byPhone("13800000001");
         for (Store.Order seeded : h.server.store.orders.values()) {
             if (seeded.memberId == null && seeded.status == 0) {
@@ -70,17 +73,18 @@ public class OrderPaymentTest {
     }
 
     /** The scanner's answer to MainActivity, as the capture screen returns it. */
-    private static void scanned(Activity main, String contents) {
-        click(main.getWindow().getDecorView(), R.id.bottom_scan);
+    private static void scanned(Activity main, int entry, String contents) {
+        click(main.getWindow().getDecorView(), entry);
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertNotNull(AppHarness.start(scan).findViewById(com.google.zxing.client.android.R.id.zxing_barcode_scanner));
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents));
         AppHarness.idle();
     }
 
     /** The driver scans the seeded order's QR on the main screen: the order detail, loaded. */
     private Activity scanOrder(Activity main) {
-        scanned(main, "{\"orderId\":\"" + order.id + "\"}");
+        scanned(main, R.id.bottom_scan, "{\"orderId\":\"" + order.id + "\"}");
         Activity detail = follow(main);
         waitUntil(() -> text(detail, R.id.tv_available_coupon).startsWith("2"));
         return detail;
@@ -110,7 +114,7 @@ public class OrderPaymentTest {
     @Test
     public void scanningAnOrderOpensItsDetail() {
         Activity main = login();
-        scanned(main, "not an order");
+        scanned(main, R.id.tv_scanner, "not an order");
         assertNull(shadowOf(main).peekNextStartedActivity());
 
         Activity detail = scanOrder(main);
@@ -223,8 +227,21 @@ public class OrderPaymentTest {
         Intent request = shadowOf(pay).getNextStartedActivity();
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
 
-        // WeChat takes the payment and answers the app's pay entry
+        // WeChat answers the app's pay entry: first before its payment went through, then after
+        weChatAnswersPaid(pay);
+        waitUntil(() -> toast().equals("微信支付未完成"));
+        assertEquals(EvaluationActivity.class, follow(pay).getClass());
+        assertEquals(0, order.status);
+
         h.server.group(PayApi.class).markPaid(request.getStringExtra("_wxapi_payreq_prepayid"));
+        weChatAnswersPaid(pay);
+        assertEquals(EvaluationActivity.class, follow(pay).getClass());
+        assertEquals(2, order.status);
+        assertEquals(1, order.payStyleId);
+    }
+
+    /** The Intent WeChat sends the app's pay entry after a payment, through the SDK's channel. */
+    private static void weChatAnswersPaid(Activity pay) {
         PayResp resp = new PayResp();
         resp.errCode = 0;
         MMessageActV2.Args answer = new MMessageActV2.Args();
@@ -235,10 +252,7 @@ public class OrderPaymentTest {
         answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.send(pay, answer);
         AppHarness.start(shadowOf(pay).getNextStartedActivity());
-
-        assertEquals(EvaluationActivity.class, follow(pay).getClass());
-        assertEquals(2, order.status);
-        assertEquals(1, order.payStyleId);
+        AppHarness.idle();
     }
 
     @Test
