@@ -107,8 +107,10 @@ public class OrderPaymentTest {
         click(pay.getWindow().getDecorView(), R.id.tv_pay);
     }
 
+    /** The text of the last toast (ToastUtils shows it in a view of its own). */
     private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        View view = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
+        return view == null ? "" : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -196,7 +198,7 @@ public class OrderPaymentTest {
         Activity pay = goPay(scanOrder(login()));
         driver.balance = 100;
         payWith(pay, R.id.tv_balance_pay);
-        waitUntil(() -> ShadowToast.getLatestToast() != null && toast().startsWith("账户余额不足"));
+        waitUntil(() -> toast().startsWith("账户余额不足"));
         assertEquals(0, order.status);
 
         driver.balance = 200;
