@@ -201,12 +201,13 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean allGranted=true;
+        boolean allGranted=grantResults.length>0;
         for (int grantResult : grantResults) {
             allGranted=allGranted&&(grantResult==PackageManager.PERMISSION_GRANTED);
         }
-        // Opens the camera only when every permission is granted. An empty grantResults array
-        // counts as all granted.
+        // Opens the camera only when every permission is granted. An empty grantResults array is
+        // an interrupted request (another one was still open): opening then would ask again at
+        // once, without end.
         if (allGranted&&!camera_plate.isOpened()){
             camera_plate.open();
         }
