@@ -77,7 +77,9 @@ public class StationAdminJobsTest {
     private static String toast() {
         idle();
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        // utilcode's ToastUtils shows its text in a view of its own, or as a plain text toast
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static View root(Activity activity) {
