@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import android.widget.Toast;
 
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.HybridBinarizer;
@@ -32,6 +35,7 @@ import com.tortezo.gas.ui.announcer.air.deal.OrderDealFragment;
 import com.tortezo.gas.ui.announcer.air.main.OrderAirActivity;
 import com.tortezo.gas.ui.announcer.air.untreated.OrderUntreatedFragment;
 import com.tortezo.gas.ui.announcer.attract.AnnouncerAttractActivity;
+import com.tortezo.gas.ui.announcer.container.AnnouncerContainerActivity;
 import com.tortezo.gas.ui.announcer.create.OrderCreateActivity;
 import com.tortezo.gas.ui.announcer.point.OrderPointActivity;
 import com.tortezo.gas.ui.announcer.write.WriteOffActivity;
@@ -44,13 +48,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import server.AdminApi;
@@ -92,7 +100,8 @@ public class StationAdminJobsTest {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     /** A tap on the key of the plate keyboard shown, as KeyboardView reports it. */
@@ -119,7 +128,7 @@ public class StationAdminJobsTest {
     }
 
     @Test
-    public void createOrderFromTheFormAndTheKeyboard() throws Exception {
+    public void orderFromTheFormPaidByTheDriverAndConfirmed() throws Exception {
         click(root(home), R.id.Linear_create_order);
         OrderCreateActivity create = (OrderCreateActivity) follow(home);
         waitUntil(() -> "7.35".equals(create.etPrice.getText().toString()));
@@ -146,13 +155,49 @@ public class StationAdminJobsTest {
         create.etCount.setText("20");
         assertEquals("￥157.20", create.tvSumAmount.getText().toString());
         click(root(create), R.id.tv_send_order);
-        OrderReceiptActivity receipt = (OrderReceiptActivity) follow(create);
+        ActivityController<OrderReceiptActivity> screen =
+                Robolectric.buildActivity(OrderReceiptActivity.class, shadowOf(create).getNextStartedActivity()).setup();
+        OrderReceiptActivity receipt = screen.get();
         waitUntil(() -> receipt.orderId != null);
-        assertEquals("{\"orderId\":\"" + receipt.orderId + "\"}", qr(receipt.ivOrderQC));
+        String payload = qr(receipt.ivOrderQC);
+        assertEquals("{\"orderId\":\"" + receipt.orderId + "\"}", payload);
         Store.Order order = app.server.store.orders.get(receipt.orderId);
         assertEquals("川A12345", order.carNum);
         assertEquals(157.2, order.orderAmount, 0.001);
         assertEquals(0, order.status);
+
+        // The driver's phone: one app process here, so the admin's screen waits in the
+        // background (its poll loop ends) while the driver logs in, scans the QR and pays cash.
+        screen.pause();
+        Thread poller = receipt.handler.getLooper().getThread();
+        waitUntil(() -> poller.getState() == Thread.State.WAITING);
+        String adminToken = TokenUtil.instance.getToken();
+        Activity main = app.loginAs("13800000001", "driver123");
+        click(root(main), R.id.bottom_scan);
+        Intent scanner = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, payload));
+        Activity detail = follow(main);
+        waitUntil(() -> text(root(detail), R.id.tv_station_info).endsWith("城东加气站"));
+        click(root(detail), R.id.tv_go_pay);
+        Activity pay = follow(detail);
+        waitUntil(() -> pay.findViewById(R.id.tv_cash_pay).getVisibility() == View.VISIBLE);
+        pay.findViewById(R.id.tv_cash_pay).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        click(root(pay), R.id.tv_pay);
+        follow(pay);
+        assertEquals(2, order.status);
+
+        // back on the admin's phone: the receipt sees the order paid, the admin confirms it
+        TokenUtil.instance.saveToken(adminToken);
+        screen.resume();
+        waitUntil(() -> "已付款".equals(receipt.tvOrderStatus.getText().toString()));
+        assertEquals("张师傅", receipt.tvAccountName.getText().toString());
+        assertEquals("司机已现金支付", receipt.payDialog.messageText.getText().toString());
+        receipt.payDialog.positiveButton.performClick();
+        waitUntil(() -> "本次交易已完成".equals(toast()));
+        assertEquals(1, order.status);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(AnnouncerContainerActivity.class.getName(),
+                shadowOf(receipt).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -142,6 +142,10 @@ public class OrderReceiptActivity
     public void onResume() {
         super.onResume();
         isPolling = true;
+        // A pause ends the poll loop at its next check, so coming back starts it again; a loop
+        // still running goes on, and this one waits behind it.
+        handler.removeCallbacks(pollRunnable);
+        handler.post(pollRunnable);
         UMengUtils.trackPageStart(OrderReceiptActivity.class);
         MobclickAgent.onResume(this);
     }
