@@ -198,6 +198,8 @@ public class StationAdminJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(AnnouncerContainerActivity.class.getName(),
                 shadowOf(receipt).getNextStartedActivity().getComponent().getClassName());
+        // the new task clears the receipt screen: its poll loop sends nothing more
+        screen.pause().stop().destroy();
     }
 
     @Test
