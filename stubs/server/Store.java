@@ -297,7 +297,8 @@ public class Store {
         info.put("level", member.level);
         info.put("motorcadeName", member.motorcadeName);
         info.put("phoneNo", member.phoneNo);
-        info.put("carNum", member.carNum);
+        // no plate is an empty string: the login screen takes the plate as a non-null value
+        info.put("carNum", member.carNum == null ? "" : member.carNum);
         info.put("sectionId", member.sectionId == null ? null : String.valueOf(member.sectionId));
         Station station = member.sectionId == null ? null : stations.get(member.sectionId);
         info.put("name", member.memberType == 3 && station != null ? station.sectionName : member.name);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,8 +20,12 @@ import com.valberix.networkmonitor.NetworkLiveData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -33,6 +38,7 @@ import server.StubServer;
  */
 public final class AppHarness {
     public final StubServer server;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     public AppHarness() throws IOException {
         server = new StubServer(0);
@@ -43,7 +49,12 @@ public final class AppHarness {
         NetworkLiveData.n = null;
     }
 
+    /** Ends the screens this test started (they unregister from the process-wide EventBus) and the server. */
     public void stop() {
+        for (ActivityController<?> screen : screens) {
+            screen.destroy();
+        }
+        screens.clear();
         server.stop();
     }
 
@@ -74,7 +85,9 @@ public final class AppHarness {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -101,6 +114,16 @@ public final class AppHarness {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Text of the latest toast, also of one shown with a view of its own (utilcode's ToastUtils). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     public static String hint(View root, int id) {
