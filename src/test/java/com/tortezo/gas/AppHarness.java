@@ -18,13 +18,14 @@ import com.tortezo.baselib.base.app.ActivityManager;
 import com.tortezo.baselib.base.http.RetrofitFactory;
 import com.valberix.networkmonitor.NetworkLiveData;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -38,7 +39,7 @@ import server.StubServer;
  */
 public final class AppHarness {
     public final StubServer server;
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
+    private static final List<Activity> screens = new ArrayList<>();
 
     public AppHarness() throws IOException {
         server = new StubServer(0);
@@ -47,14 +48,22 @@ public final class AppHarness {
         // one process runs many tests: forget the screens and the network watcher of the last one
         ActivityManager.instance.activities.clear();
         NetworkLiveData.n = null;
-    }
-
-    /** Ends the screens this test started (they unregister from the process-wide EventBus) and the server. */
-    public void stop() {
-        for (ActivityController<?> screen : screens) {
-            screen.destroy();
+        // nor do its screens hear the process-wide EventBus any more
+        for (Activity screen : screens) {
+            List<Object> subscribers = new ArrayList<>(Collections.singletonList(screen));
+            if (screen instanceof FragmentActivity) {
+                subscribers.addAll(((FragmentActivity) screen).getSupportFragmentManager().getFragments());
+            }
+            for (Object subscriber : subscribers) {
+                if (EventBus.getDefault().isRegistered(subscriber)) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
         }
         screens.clear();
+    }
+
+    public void stop() {
         server.stop();
     }
 
@@ -85,9 +94,9 @@ public final class AppHarness {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            Activity screen = Robolectric.buildActivity(type, intent).setup().get();
             screens.add(screen);
-            return screen.get();
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
