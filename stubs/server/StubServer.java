@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's backend server (not to be had): a small working replacement on the JDK's
@@ -94,6 +95,8 @@ public class StubServer {
     }
 
     public static final Gson gson = new Gson();
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastAnswered;
     public final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<Class<?>, Object> groups = new HashMap<>();
@@ -148,7 +151,25 @@ public class StubServer {
         http.stop(0);
     }
 
+    /**
+     * Whether no API request is being answered and none was answered within the last millis:
+     * the app has what it asked for (tests wait for this before the next tap).
+     */
+    public boolean quiet(long millis) {
+        return inFlight.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
+    }
+
     private void api(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Map<String, Object> envelope = new LinkedHashMap<>();
         synchronized (this) {
             Handler handler = routes.get(exchange.getRequestURI().getPath().substring(1));

@@ -39,10 +39,12 @@ import server.StubServer;
  */
 public final class AppHarness {
     public final StubServer server;
+    private static StubServer current;
     private static final List<Activity> screens = new ArrayList<>();
 
     public AppHarness() throws IOException {
         server = new StubServer(0);
+        current = server;
         RetrofitFactory.BASE_URL = server.baseUrl();
         RetrofitFactory.BASE_IMG_URL = server.baseUrl();
         // one process runs many tests: forget the screens and the network watcher of the last one
@@ -116,9 +118,22 @@ public final class AppHarness {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
+    /** Taps the view once the screen has the answers to what it asked before (see settle). */
     public static void click(View root, int id) {
+        settle();
         root.findViewById(id).performClick();
         idle();
+    }
+
+    /**
+     * Waits until the stub server has answered every request and been quiet for 300 ms, and the
+     * answers have reached the screens: a list's load-more answered late would otherwise land on
+     * top of what the next tap asks for.
+     */
+    public static void settle() {
+        if (current != null) {
+            waitUntil(() -> current.quiet(300));
+        }
     }
 
     public static String text(View root, int id) {

@@ -4,6 +4,7 @@ import static com.tortezo.gas.AppHarness.click;
 import static com.tortezo.gas.AppHarness.follow;
 import static com.tortezo.gas.AppHarness.fragmentView;
 import static com.tortezo.gas.AppHarness.idle;
+import static com.tortezo.gas.AppHarness.settle;
 import static com.tortezo.gas.AppHarness.text;
 import static com.tortezo.gas.AppHarness.type;
 import static com.tortezo.gas.AppHarness.waitUntil;
@@ -82,6 +83,8 @@ public class CouponsMallSettingsJobsTest {
     }
 
     private static void clickRow(RecyclerView list, int position, int id) {
+        row(list, position);
+        settle();
         row(list, position).findViewById(id).performClick();
         idle();
     }
