@@ -302,7 +302,7 @@ public class VoicePagesTest {
         answers.put("/publish", "{\"errno\":0,\"data\":{}}");
         answers.put("/revoke", "{\"errno\":1,\"errmsg\":\"稍后\"}");
         for (String key : new String[] {"voiceUserRecord:/records", "voiceMeRecordDel:/del", "voicePublish:/publish",
-                "voiceRevoke:/revoke"}) {
+                "voicePublishCancel:/revoke"}) {
             HttpUrlManager.getInstance().setUrl(key.split(":")[0], base + key.split(":")[1]);
         }
         CloudConfigManager.getInstance().getVoiceConfig().categories = "[{\"id\":11,\"name\":\"搞笑\"},{\"id\":12,\"name\":\"方言\"}]";
@@ -334,6 +334,7 @@ public class VoicePagesTest {
         click(ShadowDialog.getLatestDialog(), "确认");
         waitUntil(() -> calls.contains("updatePublishState[4-1, 1, false]"));
         assertTrue(calls.contains("showToast[取消发布失败]"));
+        assertTrue(sorted(requests).contains("/revoke id=4-1"));
         user.release();
     }
 

@@ -58,7 +58,7 @@ public class VoiceHttpUtils {
 
     /** Cancels the voice's publication; the answer is posted as a PublishResultEvent. */
     public static void revoke(String voiceId) {
-        post(HttpUrlManager.getInstance().getUrl("voiceRevoke"), publishCallback(false, voiceId), params("id", voiceId));
+        post(HttpUrlManager.getInstance().getUrl("voicePublishCancel"), publishCallback(false, voiceId), params("id", voiceId));
     }
 
     private static VoiceHttpCallback publishCallback(final boolean isPublish, final String voiceId) {
