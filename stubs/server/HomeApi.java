@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -15,8 +16,9 @@ import javax.imageio.ImageIO;
 /**
  * Part of the backend stand-in (see StubServer): the driver's home — stations (name search,
  * nearest first, pages), the member's orders (newest first, pages), the member's invitations —
- * and the home banner's default image. Seeds a few orders and one invited driver for the seeded
- * driver 13800000001.
+ * and the home banner (its pictures in effect, their images, the default image, a web picture's
+ * page). Seeds a few orders and one invited driver for the seeded driver 13800000001, and three
+ * banner pictures (a web page, the coupons, and one whose time is over).
  */
 public class HomeApi {
 
@@ -31,7 +33,28 @@ public class HomeApi {
         server.post("section/getSectionInfo", this::sections);
         server.post("order/findOrderList", this::orders);
         server.post("member/getMemberInviteStatistics", this::invitations);
-        server.raw("file/banner9.png", exchange -> StubServer.send(exchange, 200, "image/png", bannerImage()));
+        server.post("img/getImgList", this::pictures);
+        server.raw("file/banner9.png", exchange -> StubServer.send(exchange, 200, "image/png", bannerImage(0x1E6FD9)));
+        // each picture a plain image of a colour of its own; a web picture's page shows its title
+        server.raw("file/banner/", exchange -> {
+            String name = exchange.getRequestURI().getPath().replaceAll(".*/|\\..*", "");
+            int hue = name.matches("\\d+") ? Integer.parseInt(name) : 0;
+            StubServer.send(exchange, 200, "image/png", bannerImage(Color.HSBtoRGB(hue / 7f, 0.7f, 0.85f)));
+        });
+        server.raw("file/activity/", exchange -> {
+            String title = "";
+            for (Store.Picture picture : store.pictures) {
+                if (picture.refUrl != null && picture.refUrl.endsWith(exchange.getRequestURI().getPath())) {
+                    title = picture.picTitle;
+                }
+            }
+            StubServer.send(exchange, 200, "text/html; charset=utf-8",
+                    ("<html><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+        });
+        long today = System.currentTimeMillis();
+        picture(1, "加气送积分", 5, server.baseUrl() + "file/activity/1.html", today - DAY, today + 30 * DAY);
+        picture(2, "新人领券", 0, null, today - DAY, today + 30 * DAY);
+        picture(3, "国庆优惠", 5, server.baseUrl() + "file/activity/3.html", today - 60 * DAY, today - 30 * DAY);
 
         Store.Member driver = store.byPhone("13800000001");
         Store.Station west = store.stations.get(2);
@@ -67,6 +90,32 @@ public class HomeApi {
         order.payTime = status == 1 ? time + 60_000 : 0;
         store.orders.put(order.id, order);
         return order;
+    }
+
+    private void picture(int id, String title, int activityType, String refUrl, long start, long end) {
+        Store.Picture picture = new Store.Picture();
+        picture.id = id;
+        picture.picTitle = title;
+        picture.picUrl = "file/banner/" + id + ".png";
+        picture.refUrl = refUrl;
+        picture.activityType = activityType;
+        picture.effectTimeStart = start;
+        picture.effectTimeEnd = end;
+        store.pictures.add(picture);
+    }
+
+    /** The banner's pictures in effect now, in their order. */
+    private Object pictures(StubServer.Call call) {
+        long now = System.currentTimeMillis();
+        List<Store.Picture> shown = new ArrayList<>();
+        for (Store.Picture picture : store.pictures) {
+            if (picture.effectTimeStart <= now && now < picture.effectTimeEnd) {
+                shown.add(picture);
+            }
+        }
+        Map<String, Object> data = wrap("list", shown);
+        data.put("count", shown.size());
+        return data;
     }
 
     /** Stations whose name holds sectionName (all when empty), nearest first when a position is given. */
@@ -201,11 +250,11 @@ public class HomeApi {
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
-    /** The default banner: a plain 4:1 image in the app's primary colour. */
-    private static byte[] bannerImage() throws IOException {
+    /** A banner picture: a plain 4:1 image of the colour (the default one in the app's primary colour). */
+    private static byte[] bannerImage(int rgb) throws IOException {
         BufferedImage image = new BufferedImage(400, 100, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D graphics = image.createGraphics();
-        graphics.setColor(new Color(0x1E6FD9));
+        graphics.setColor(new Color(rgb));
         graphics.fillRect(0, 0, 400, 100);
         graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -191,6 +191,8 @@ public class OrderApi {
         }
         order.sectionAppraise = section;
         order.userAppraise = user;
+        order.sectionAppraiseDesc = call.str("sectionAppraiseDesc");
+        order.userAppraiseDesc = call.str("userAppraiseDesc");
         return null;
     }
 

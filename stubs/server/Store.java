@@ -85,6 +85,9 @@ public class Store {
         public long payTime;
         public Integer sectionAppraise;
         public Integer userAppraise;
+        /** What the driver wrote of the station and of the attendant. */
+        public String sectionAppraiseDesc;
+        public String userAppraiseDesc;
     }
 
     /** A coupon kind a member can claim (stock restNum of couNum). */
@@ -168,7 +171,21 @@ public class Store {
         public final List<Commodity> commodities = new ArrayList<>();
     }
 
+    /** A picture of the home banner, shown while now is within its effect times. */
+    public static class Picture {
+        public int id;
+        public String picTitle;
+        /** Under the server's file/ path; refUrl is the page a type-5 (web) picture opens. */
+        public String picUrl;
+        public String refUrl;
+        /** 0 opens the coupons, 5 a web page. */
+        public int activityType;
+        public long effectTimeStart;
+        public long effectTimeEnd;
+    }
+
     public final Map<Integer, Member> members = new LinkedHashMap<>();
+    public final List<Picture> pictures = new ArrayList<>();
     public final Map<Integer, Station> stations = new LinkedHashMap<>();
     /** State the driver, payment, mall and admin endpoints share; each group adds its own rules. */
     public final Map<String, Order> orders = new LinkedHashMap<>();

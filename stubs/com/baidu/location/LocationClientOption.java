@@ -1,10 +1,12 @@
 package com.baidu.location;
 
 /**
- * Stand-in for the location SDK (a device service, not served): the client's options, which the
- * stand-in's single last-known fix does not need.
+ * Stand-in for the location SDK (a device service, not served): the client's options. Only the
+ * coordinate type matters to the stand-in's single last-known fix; the others are not needed.
  */
 public class LocationClientOption {
+    /** "bd09ll": fixes in BD-09; unset: as Android gives them (WGS-84). */
+    String coorType;
 
     public enum LocationMode {
         Hight_Accuracy
@@ -14,6 +16,7 @@ public class LocationClientOption {
     }
 
     public void setCoorType(String coorType) {
+        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {

@@ -8,27 +8,33 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Replacement of the unserved com.kongzue.dialog.v2 library: a message with one button.
- * a(...) builds it, b() shows it; g is its cancelable flag; B is the fragment that hosts it
- * (none here: it is a plain platform dialog).
+ * a(...) builds it, b() shows it; g is its cancelable flag, read whenever Back or a touch outside
+ * would close it, so a flag set after b() holds too; B is the fragment that hosts it (none here:
+ * it is a plain platform dialog).
  */
 public class MessageDialog {
     public boolean g = true;
     public DialogFragment B;
     public AlertDialog dialog;
-    private final AlertDialog.Builder builder;
-
-    private MessageDialog(AlertDialog.Builder builder) {
-        this.builder = builder;
-    }
 
     public static MessageDialog a(Context context, String title, String message, String button,
                                   DialogInterface.OnClickListener listener) {
-        return new MessageDialog(new AlertDialog.Builder(context)
-                .setTitle(title).setMessage(message).setPositiveButton(button, listener));
+        MessageDialog messageDialog = new MessageDialog();
+        messageDialog.dialog = new AlertDialog(context) {
+            @Override
+            public void cancel() {
+                if (messageDialog.g) {
+                    super.cancel();
+                }
+            }
+        };
+        messageDialog.dialog.setTitle(title);
+        messageDialog.dialog.setMessage(message);
+        messageDialog.dialog.setButton(DialogInterface.BUTTON_POSITIVE, button, listener);
+        return messageDialog;
     }
 
     public void b() {
-        builder.setCancelable(g);
-        dialog = builder.show();
+        dialog.show();
     }
 }

@@ -86,8 +86,12 @@ public class AccountJobsTest {
 
         app.server.store.tokens.clear(); // the server forgets its sessions, as after a restart
         Activity reopened = AppHarness.start(new Intent(promoter, PromoterActivity.class));
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the login-expired dialog, not the loading one shown while the request runs
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         assertEquals("", TokenUtil.instance.getToken());
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed(); // Back does not close it: only its button leads on
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(follow(reopened) instanceof UserContainerActivity);
     }

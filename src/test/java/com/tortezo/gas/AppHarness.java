@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortezo.baselib.base.app.ActivityManager;
 import com.tortezo.baselib.base.http.RetrofitFactory;
@@ -65,7 +66,9 @@ public final class AppHarness {
         screens.clear();
     }
 
+    /** Ends the test once the server has answered all that the screens asked, so that no late answer reaches the next test. */
     public void stop() {
+        settle();
         server.stop();
     }
 
@@ -133,6 +136,37 @@ public final class AppHarness {
     public static void settle() {
         if (current != null) {
             waitUntil(() -> current.quiet(300));
+        }
+    }
+
+    /**
+     * Scrolls the list, laid out a few rows high, from its top to its end as a finger would, with the
+     * pages that it asks for on the way, and returns what the view of that id showed in each row as
+     * the row came into sight.
+     */
+    public static List<String> scrollThrough(RecyclerView list, int id) {
+        List<String> shown = new ArrayList<>();
+        boolean settled = false;
+        while (true) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 300);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (list.getChildAdapterPosition(row) == shown.size()) {
+                    shown.add(text(row, id));
+                }
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, 40);
+                idle();
+                settled = false;
+            } else if (!settled) {
+                settle(); // at the end: a next page asked for on the way may still be coming
+                settled = true;
+            } else {
+                return shown;
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import static com.tortezo.gas.AppHarness.click;
 import static com.tortezo.gas.AppHarness.follow;
 import static com.tortezo.gas.AppHarness.fragmentView;
 import static com.tortezo.gas.AppHarness.idle;
+import static com.tortezo.gas.AppHarness.scrollThrough;
 import static com.tortezo.gas.AppHarness.settle;
 import static com.tortezo.gas.AppHarness.text;
 import static com.tortezo.gas.AppHarness.type;
@@ -177,10 +178,21 @@ public class CouponsMallSettingsJobsTest {
         assertEquals(mine + "张", text(coupons.getWindow().getDecorView(), R.id.tv_num));
     }
 
-    /** The mall: points of the picked station, the hot list's cart exchanged for a pickup QR, the ledger and history tabs. */
+    /** The mall opened at the nearest station, no pick: its points and goods, the cart exchanged for a pickup QR, the ledger and history tabs. */
     @Test
     public void exchangesTheHotListCartAndShowsLedgerAndHistory() throws Exception {
-        Activity mall = mallAt("城东加气站");
+        // the device's location on, its last known fix near the east station; no station picked in the mall yet
+        android.app.Application context = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.655);
+        here.setLongitude(104.105);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager)
+                context.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        com.tortezo.baselib.base.app.BaseApplication.spUtils.remove("integral_select_station_id");
+        main = app.loginAs("13800000001", "driver123");
+        waitUntil(() -> text(fragmentView(main, "HomeFragment"), R.id.tv_near_station).endsWith("城东加气站"));
+        Activity mall = open("HomeFragment", R.id.iv_list_three);
         View screen = mall.getWindow().getDecorView();
         waitUntil(() -> "1000".equals(text(screen, R.id.tv_integral)));
         ViewGroup news = mall.findViewById(R.id.marquee);
@@ -278,13 +290,31 @@ public class CouponsMallSettingsJobsTest {
     /** Referral: my invite QR, and the drivers I invited with the points they earned me. */
     @Test
     public void referralShowsInviteQrAndInvitedDrivers() throws Exception {
+        List<String> invited = new ArrayList<>(Arrays.asList("被推荐人：13800000011"));
+        for (int i = 10; i < 29; i++) {
+            Store.Member member = store.member("139000000" + i, "driver123", 0, "司机" + i, null);
+            member.inviterId = driver.id;
+            member.tradeTimes.add(System.currentTimeMillis());
+            invited.add("被推荐人：139000000" + i);
+        }
         Activity referral = open("MineFragment", R.id.amount_recommend);
         ImageView code = referral.findViewById(R.id.image_qr);
         waitUntil(() -> code.getDrawable() != null);
         assertEquals("{\"inviteMemberId\":" + driver.id + "}", qr(code));
         click(referral.getWindow().getDecorView(), R.id.btn_integral);
-        assertEquals(Arrays.asList("被推荐人：13800000011"),
-                column(referral.getWindow().getDecorView(), R.id.rv_recommend_integral_list, R.id.tv_recommend_new_phone));
+        // twenty: the first page of fifteen, then scrolled to its end the five of page 2, each row its own
+        RecyclerView list = referral.findViewById(R.id.rv_recommend_integral_list);
+        // a pull-down first: the page's opening requests (page 1, and page 2 that the short list it
+        // was handed asks for at once) may answer in either order
+        settle();
+        for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) referral)
+                .getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.tortezo.gas.ui.recommend.detail.RecIntegralDetailFragment) {
+                ((com.tortezo.gas.ui.recommend.detail.RecIntegralDetailFragment) page).onRefresh();
+            }
+        }
+        waitUntil(() -> list.getAdapter().getItemCount() >= 15);
+        assertEquals(invited, scrollThrough(list, R.id.tv_recommend_new_phone));
     }
 
     /** The plate: an empty one is refused, then changed; released (which logs out); then bound anew. */

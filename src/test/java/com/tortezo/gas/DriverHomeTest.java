@@ -31,10 +31,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.tortezo.baselib.base.app.BaseApplication;
 import com.tortezo.baselib.base.http.RetrofitFactory;
 import com.tortezo.baselib.base.util.TokenUtil;
 import com.tortezo.gas.bean.data.BannerItem;
+import com.tortezo.gas.ui.main.home.HomeFragment;
 import com.tortezo.gas.ui.main.mine.MineFragment;
 import com.tortezo.gas.ui.station.StationActivity;
 
@@ -146,11 +146,17 @@ public class DriverHomeTest {
 
     @Test
     public void homeFindsNearestStationPlansRouteAndOpensShortcuts() {
+        h.server.store.pictures.clear(); // no pictures: the banner keeps its default one
         FragmentActivity main = main();
         View home = page(main, "HomeFragment");
         waitUntil(() -> text(home, R.id.tv_near_station).equals("附近加气站:南郊LNG站")
                 && main.getSupportFragmentManager().findFragmentByTag("HomeRouteResult") != null);
         assertTrue(BaiduNaviManagerFactory.getBaiduNaviManager().isInited());
+        // the location client's fix comes in BD-09 as asked, the start that the cached fix gave
+        AppHarness.settle();
+        HomeFragment homePage = fragment(main, HomeFragment.class);
+        assertEquals(30.5898535814, homePage.latitude, 1e-9);
+        assertEquals(104.0699233016, homePage.longitude, 1e-9);
         assertTrue(((ViewGroup) home.findViewById(R.id.fragment_map)).getChildCount() > 0);
         TextView preview = (TextView) main.getSupportFragmentManager().findFragmentByTag("HomeRouteResult").getView();
         assertTrue(preview.getText().toString().matches("从.*出发，全程\\d+\\.\\d公里，约\\d+分钟"));
@@ -174,20 +180,21 @@ public class DriverHomeTest {
     }
 
     @Test
-    public void bannerTapsOpenWebPageOrCoupons() {
-        BaseApplication.spUtils.put("activity_banner_img_urls", "[{\"id\":1,\"imgUrl\":\"a.png\",\"activityType\":5,"
-                + "\"refUrl\":\"http://127.0.0.1/act\"},{\"id\":2,\"imgUrl\":\"b.png\",\"activityType\":0}]");
+    public void bannerShowsTheServersPicturesAndTapsOpenWebPageOrCoupons() {
         FragmentActivity main = main();
-        ViewGroup banner = page(main, "HomeFragment").findViewById(R.id.banner_view);
+        AppHarness.settle();
+        ViewPager banner = page(main, "HomeFragment").findViewById(R.id.banner_view);
+        java.util.List<?> items = ((com.privelia.banner.BannerAdapter) banner.getAdapter()).items;
+        assertEquals(2, items.size()); // the third picture's time is over
+        assertEquals(h.server.baseUrl() + "file/banner/1.png", ((BannerItem) items.get(0)).getImgUrl());
         banner.getChildAt(0).performClick();
         Intent web = next(main);
-        assertEquals("http://127.0.0.1/act", web.getStringExtra("url"));
+        assertEquals(h.server.baseUrl() + "file/activity/1.html", web.getStringExtra("url"));
         banner.getChildAt(1).performClick();
         assertEquals("coupon", next(main).getStringExtra("from"));
         WebView page = (WebView) ((ViewGroup) AppHarness.start(web).findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("http://127.0.0.1/act", shadowOf(page).getLastLoadedUrl());
+        assertEquals(h.server.baseUrl() + "file/activity/1.html", shadowOf(page).getLastLoadedUrl());
         assertEquals(TokenUtil.instance.getToken(), shadowOf(page).getLastAdditionalHttpHeaders().get("token"));
-        BaseApplication.spUtils.remove("activity_banner_img_urls");
     }
 
     @Test
@@ -256,6 +263,7 @@ public class DriverHomeTest {
         View orders = page(main, "OrderFragment");
         waitUntil(() -> rows(orders, R.id.rv_order_list) == 15);
         addOrders(14, 15);
+        AppHarness.settle();
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener)
                 fragment(main, com.tortezo.gas.ui.main.order.list.OrderFragment.class)).onRefresh();
         waitUntil(() -> text(list(orders, R.id.rv_order_list).getChildAt(0), R.id.tv_price).equals("¥ 24.0"));

@@ -23,6 +23,10 @@ public class ConfigUtil extends TokenUtil {
         return BaseApplication.spUtils.getString(key, null);
     }
 
+    public void saveText(String key, String text) {
+        BaseApplication.spUtils.put(key, text);
+    }
+
     /** Forgets the logged-in user: token, user info and member type. */
     public void clear() {
         clearToken();

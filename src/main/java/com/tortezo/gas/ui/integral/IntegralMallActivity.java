@@ -173,6 +173,8 @@ public class IntegralMallActivity extends BaseWrapActivity<IntegralMallPresenter
 
         // Falls back to 0 when the extra is missing, and 0 is then sent as the occur code.
         sectionId = getIntent().getIntExtra("sectionId", 0);
+        // Stored as a pick stores it: the ledger and history tabs read the station from here.
+        BaseApplication.globalData.put("integral_select_station_id", sectionId);
         StationIntegralParam param = new StationIntegralParam();
         param.setOccurOuCode(sectionId);
         presenter.loadStationIntegral(param);
@@ -270,7 +272,7 @@ public class IntegralMallActivity extends BaseWrapActivity<IntegralMallPresenter
         param.setOccurOuCode(sectionId);
         presenter.loadStationIntegral(param);
 
-        // Stored only when a station is picked, not on launch.
+        // Read by the ledger and history tabs, as the launch station is.
         BaseApplication.globalData.put("integral_select_station_id", sectionId);
 
         IntegralExchangeMsgParam msgParam = new IntegralExchangeMsgParam();

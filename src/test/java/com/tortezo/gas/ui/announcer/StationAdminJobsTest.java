@@ -43,6 +43,7 @@ import com.tortezo.gas.ui.announcer.identification.PlateQCActivity;
 import com.tortezo.gas.ui.announcer.receipt.OrderReceiptActivity;
 import com.tortezo.gas.ui.main.scan.ScanActivity;
 import com.tortezo.gas.ui.user.container.UserContainerActivity;
+import com.tortezo.gas.widget.PickerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,15 +130,23 @@ public class StationAdminJobsTest {
 
     @Test
     public void orderFromTheFormPaidByTheDriverAndConfirmed() throws Exception {
+        app.server.store.commodity(app.server.store.stations.get(1), 3, "0#柴油", 7.10, "L"); // four goods
         click(root(home), R.id.Linear_create_order);
         OrderCreateActivity create = (OrderCreateActivity) follow(home);
         waitUntil(() -> "7.35".equals(create.etPrice.getText().toString()));
         assertEquals("92#汽油", create.tvGoodsName.getText().toString());
         assertEquals("元/L", create.tvPriceUnit.getText().toString());
-        // the goods picker: 95# sells at the station's price, which can't be changed
+        // the goods picker: the good dragged to, then without a drag the one the wheel shows
         click(root(create), R.id.tv_goods_name);
-        create.pickerView.pickerView.selectListener.onSelected("95#汽油");
+        create.pickerView.pickerView.selectListener.onSelected("CNG");
         create.pickerView.confirmView.performClick();
+        assertEquals("CNG", create.tvGoodsName.getText().toString());
+        click(root(create), R.id.tv_goods_name);
+        PickerView wheel = create.pickerView.pickerView;
+        assertEquals("95#汽油", wheel.items.get(wheel.selectedIndex));
+        create.pickerView.confirmView.performClick();
+        // 95# sells at the station's price, which can't be changed
+        assertEquals("95#汽油", create.tvGoodsName.getText().toString());
         assertEquals("7.86", create.etPrice.getText().toString());
         assertFalse(create.etPrice.isEnabled());
         // the plate keyboard: a province, then letters and digits; delete takes the last one
@@ -247,6 +256,22 @@ public class StationAdminJobsTest {
         assertEquals(3, app.server.store.orders.get(unpaid.getId()).status);
         deal.onRefresh();
         waitUntil(() -> deal.adapter.getData().size() == 2);
+        // ten finished orders: scrolled to its end, every row shows its own plate
+        for (int i = 0; i < 8; i++) {
+            Store.Order done = new Store.Order();
+            done.id = "D" + i;
+            done.sectionId = app.server.store.byPhone("13800000002").sectionId;
+            done.carNum = "川D0000" + i;
+            done.status = 1;
+            app.server.store.orders.put(done.id, done);
+        }
+        deal.onRefresh();
+        waitUntil(() -> deal.adapter.getData().size() == 10);
+        List<String> plates = new java.util.ArrayList<>();
+        for (Object order : deal.adapter.getData()) {
+            plates.add(((AdminOrderData.OrderBean) order).getCarNum());
+        }
+        assertEquals(plates, scrollThrough(deal.rvOrderDealList, R.id.tv_order_plate));
     }
 
     private static AdminOrderData.OrderBean find(OrderUntreatedFragment fragment, String carNum) {
@@ -283,6 +308,27 @@ public class StationAdminJobsTest {
         waitUntil(() -> again.tvWriteFail.getVisibility() == View.VISIBLE);
         assertEquals("该兑换已核销，不能重复核销", again.tvWriteFail.getText().toString());
         assertEquals("核销失败", again.tvWriteState.getText().toString());
+        // eleven write-offs: scrolled to its end, the history shows each one once, the last from page 2
+        for (int i = 0; i < 9; i++) {
+            Store.Exchange exchange = new Store.Exchange();
+            exchange.exchangeId = "W" + i;
+            exchange.sectionId = app.server.store.exchanges.get(waiting).sectionId;
+            exchange.memberId = app.server.store.exchanges.get(waiting).memberId;
+            exchange.state = 1;
+            exchange.verifyAdminId = app.server.store.byPhone("13800000002").id;
+            exchange.verifyTime = 1_600_000_000_000L + i * 60_000L;
+            app.server.store.exchanges.put(exchange.exchangeId, exchange);
+        }
+        settle();
+        point.onRefresh();
+        List<String> times = scrollThrough(point.rvPointIntegralList, R.id.tv_verify_time);
+        assertEquals(11, point.pointAdapter.getData().size());
+        List<String> expected = new java.util.ArrayList<>();
+        for (Object row : point.pointAdapter.getData()) {
+            expected.add(com.tortezo.gas.utils.Utils.formatTime(
+                    ((com.tortezo.gas.bean.data.ExchangeHistoryData.VerifyData) row).getVerifyTime(), "yyyy-MM-dd HH:mm:ss"));
+        }
+        assertEquals(expected, times);
     }
 
     /** The scan button opens ScanActivity; its result comes back as the scanner hands it. */

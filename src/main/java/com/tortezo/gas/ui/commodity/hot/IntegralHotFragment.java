@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Points-mall hot goods page. It shows goods in a two-column grid and keeps a local cart of picked
- * goods with a running integral total. It reloads on pull-down, at the end of the list, and on
- * section-change events.
+ * goods with a running integral total. It loads its first page when it starts, and reloads on
+ * pull-down, at the end of the list, and on section-change events.
  */
 public class IntegralHotFragment
         extends BaseWrapFragment
@@ -183,6 +183,9 @@ public class IntegralHotFragment
     public void initData(@Nullable Bundle arguments) {
         // arguments must not be null. A missing key gives section 0.
         sectionId= arguments.getInt("sectionId",0);
+        // The first page of that station's goods.
+        refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
+        loadData();
 
     }
 

@@ -3,6 +3,7 @@ package com.tortezo.gas.ui.main.home;
 import com.tortezo.baselib.base.mvp.IBaseModel;
 import com.tortezo.baselib.base.mvp.IBaseView;
 import com.tortezo.gas.bean.data.NearSectionInfoData;
+import com.tortezo.gas.bean.data.PictureData;
 
 public interface HomeContract {
 
@@ -12,6 +13,9 @@ public interface HomeContract {
          * Called from HomePresenter$1.onSuccess with the response data passed through unchanged.
          */
         void showNearSectionInfo(NearSectionInfoData data);
+
+        /** Called from HomePresenter$2.onSuccess with the banner's picture list. */
+        void showPictures(PictureData data);
     }
 
     interface Presenter {

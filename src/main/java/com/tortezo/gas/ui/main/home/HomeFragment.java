@@ -48,6 +48,7 @@ import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.gas.R;
 import com.tortezo.gas.bean.data.BannerItem;
 import com.tortezo.gas.bean.data.NearSectionInfoData;
+import com.tortezo.gas.bean.data.PictureData;
 import com.tortezo.gas.bean.data.UserInfoData;
 import com.tortezo.gas.bean.param.NearSectionInfoParam;
 import com.tortezo.gas.ui.navigation.HomeRouteResultFragment;
@@ -336,6 +337,7 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
         }
 
         checkLocation();
+        ((HomePresenter) presenter).loadPictures();
 
         List<String> notices = new ArrayList<String>();
         notices.add("国庆优惠大放送");
@@ -462,25 +464,7 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
 
         setToolbarTitle(toolbar, "海气通");
 
-        List<BannerItem> bannerlist = new ArrayList<>();
-        // The config holds a JSON array of BannerItem. A missing value, or an array that parses
-        // empty, is replaced by one default item with id 9999, which onItemClicked ignores.
-        String bannerlist_text = ConfigUtil.getInstance2().getText("activity_banner_img_urls");
-        if (bannerlist_text != null) {
-            bannerlist = (List) new Gson().fromJson(bannerlist_text, new BannerTypeToken(this).getType());
-        } else {
-            BannerItem bannerItem = new BannerItem();
-            bannerItem.setId(9999);
-            bannerItem.setImgUrl(RetrofitFactory.BASE_URL + "file/banner9.png");
-            bannerlist.add(bannerItem);
-        }
-        if (bannerlist != null && bannerlist.size() == 0) {
-            BannerItem bannerItem = new BannerItem();
-            bannerItem.setId(9999);
-            bannerItem.setImgUrl(RetrofitFactory.BASE_URL + "file/banner9.png");
-            bannerlist.add(bannerItem);
-        }
-        banner_view.setAdapter(new HomeBannerAdapter(HomeFragment.this, bannerlist));
+        showBanner();
 
         UserInfoData userInfo = ConfigUtil.getInstance2().getUserInfo();
         // Without user info the greeting keeps its layout text.
@@ -555,6 +539,46 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Shows the banner list stored under activity_banner_img_urls (see showPictures). */
+    public void showBanner() {
+        List<BannerItem> bannerlist = new ArrayList<>();
+        // The config holds a JSON array of BannerItem. A missing value, or an array that parses
+        // empty, is replaced by one default item with id 9999, which onItemClicked ignores.
+        String bannerlist_text = ConfigUtil.getInstance2().getText("activity_banner_img_urls");
+        if (bannerlist_text != null) {
+            bannerlist = (List) new Gson().fromJson(bannerlist_text, new BannerTypeToken(this).getType());
+        } else {
+            BannerItem bannerItem = new BannerItem();
+            bannerItem.setId(9999);
+            bannerItem.setImgUrl(RetrofitFactory.BASE_URL + "file/banner9.png");
+            bannerlist.add(bannerItem);
+        }
+        if (bannerlist != null && bannerlist.size() == 0) {
+            BannerItem bannerItem = new BannerItem();
+            bannerItem.setId(9999);
+            bannerItem.setImgUrl(RetrofitFactory.BASE_URL + "file/banner9.png");
+            bannerlist.add(bannerItem);
+        }
+        banner_view.setAdapter(new HomeBannerAdapter(HomeFragment.this, bannerlist));
+    }
+
+    /** Stores the server's banner pictures as BannerItems and shows them. */
+    @Override
+    public void showPictures(PictureData pictureData) {
+        List<BannerItem> items = new ArrayList<>();
+        for (PictureData.PictureInfo picture : pictureData.getList()) {
+            BannerItem item = new BannerItem();
+            item.setId(picture.getId());
+            item.setImgUrl(RetrofitFactory.BASE_IMG_URL + picture.getPicUrl());
+            item.setTitle(picture.getPicTitle());
+            item.setRefUrl(picture.getRefUrl());
+            item.setActivityType(picture.getActivityType());
+            items.add(item);
+        }
+        ConfigUtil.getInstance2().saveText("activity_banner_img_urls", new Gson().toJson(items));
+        showBanner();
     }
 
     /**

@@ -193,11 +193,11 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
             adapter.b(list);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
             //上拉加载
+            adapter.a(list);
             if (list.size() < 15) {
                 adapter.j();
                 return;
             }
-            adapter.a(list);
             adapter.i();
         }
     }

@@ -146,6 +146,20 @@ public class OrderPaymentTest {
         assertEquals("加气站：城东加气站", text(detail, R.id.tv_station_info));
         assertEquals("总计: ¥134.00", text(detail, R.id.tv_total));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_pay).getVisibility());
+
+        // a petrol order of the list: its good by the litre
+        Store.Order petrol = null;
+        for (Store.Order seeded : h.server.store.orders.values()) {
+            petrol = seeded.memberId != null && seeded.memberId == driver.id && seeded.lines.get(0).goodsId == 1 ? seeded : petrol;
+        }
+        String petrolId = petrol.id;
+        waitUntil(() -> rowOf(orders, petrolId) != null);
+        rowOf(orders, petrolId).findViewById(R.id.tv_order_detail).performClick();
+        RecyclerView lines = follow(main).findViewById(R.id.rv_commodity_list);
+        waitUntil(() -> lines.getChildCount() == 1);
+        assertEquals("¥7.3/升", ((TextView) lines.getChildAt(0).findViewById(R.id.tv_unit_price)).getText().toString());
+        assertEquals(petrol.lines.get(0).commodityNum + " 升",
+                ((TextView) lines.getChildAt(0).findViewById(R.id.tv_amount)).getText().toString());
     }
 
     private static View rowOf(RecyclerView list, String orderId) {
@@ -270,9 +284,12 @@ public class OrderPaymentTest {
         assertEquals("评价内容暂不支持表情！", toast());
 
         AppHarness.type(rate.getWindow().getDecorView(), R.id.edt_site_evaluation, "很好");
+        AppHarness.type(rate.getWindow().getDecorView(), R.id.edt_member_evaluation, "服务热情");
         click(rate.getWindow().getDecorView(), R.id.btn_evaluation_commit);
         waitUntil(() -> rate.countDownDialog != null && rate.countDownDialog.isShowing());
         assertEquals(4, (int) order.sectionAppraise);
         assertEquals(5, (int) order.userAppraise);
+        assertEquals("很好", order.sectionAppraiseDesc);
+        assertEquals("服务热情", order.userAppraiseDesc);
     }
 }
