@@ -158,7 +158,7 @@ public class CommuteRouteTabScrollView extends NestedScrollView {
                             childMeasuredHeight + ", getPaddingLeft() = " + getPaddingLeft() + ", getPaddingRight() = " + getPaddingRight() +
                             ", getPaddingTop() = " + getPaddingTop() + ", getPaddingBottom() = " + getPaddingBottom());
         }
-        setMeasuredDimension(widthMeasureSpec, childMeasuredHeight + getPaddingTop() + getPaddingBottom());
+        setMeasuredDimension(getMeasuredWidth(), childMeasuredHeight + getPaddingTop() + getPaddingBottom());
     }
 
     @Override
@@ -269,6 +269,7 @@ public class CommuteRouteTabScrollView extends NestedScrollView {
                 if (velocityTracker != null) {
                     velocityTracker.clear();
                 }
+                stopNestedScroll();
                 break;
         }
         vtev.recycle();
