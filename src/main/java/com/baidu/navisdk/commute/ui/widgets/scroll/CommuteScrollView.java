@@ -659,8 +659,9 @@ public class CommuteScrollView extends NestedScrollView implements MessageCenter
             if (LogUtil.LOGGABLE) {
                 LogUtil.e(TAG, "onNestedPreScroll() --> scroll scrollview!");
             }
+            int oldScrollY = getScrollY();
             scrollBy(0, dy);
-            consumed[1] = dy;
+            consumed[1] = getScrollY() - oldScrollY;
         }
 
         super.onNestedPreScroll(target, dx, dy, consumed);
