@@ -96,7 +96,7 @@ public class BottomPanelController extends BaseController {
     public void onResume() {
         super.onResume();
         if (view != null && view.handleResume()) {
-            sendTabVisibility(false);
+            sendTabVisibility(true);
         }
     }
     /**
