@@ -257,7 +257,7 @@ public class NearbySearchController {
                 if (AsrBusiness.getInstance().isActive()) {
                     AsrTypeManager.getInstance().setIntent(AsrTypeManager.AsrIntent.ADD_VIA);
                 } else if (XdVoiceBusinessState.getInstance().getState().isRunning()) {
-                    AsrTypeManager.getInstance().setIntent(AsrTypeManager.AsrIntent.ETA_QUERY);
+                    AsrTypeManager.getInstance().setIntent(AsrTypeManager.AsrIntent.ADD_VIA);
                 }
 
                 // Persistent message 18 is sent before the add request, and 19 before a removal.
