@@ -6,7 +6,7 @@ import com.baidu.navisdk.ui.widget.BNCommonProgressDialog;
 import com.baidu.navisdk.util.common.LogUtil;
 
 /**
- * Holds one progress dialog tied to the Activity passed on first creation.
+ * Holds one progress dialog tied to the Activity most recently passed to getInstance.
  */
 public class LightNaviDialogHelper {
 
@@ -24,12 +24,15 @@ public class LightNaviDialogHelper {
     }
 
     /**
-     * No locking. Once instance exists, the activity argument is ignored and the first activity is
-     * kept.
+     * No locking. Once instance exists, a different non-null activity replaces the held one and
+     * the dialog built for the previous activity is dropped.
      */
     public static LightNaviDialogHelper getInstance(Activity activity) {
         if (instance == null) {
             instance = new LightNaviDialogHelper(activity);
+        } else if (activity != null && instance.activity != activity) {
+            instance.dismissProgressDialog();
+            instance.activity = activity;
         }
         return instance;
     }
