@@ -11,7 +11,7 @@ import com.baidu.navisdk.module.routeresultbase.RouteResultBaseController;
 import com.baidu.navisdk.module.routeresultbase.view.support.module.toolbox.model.ItemInfo;
 
 public class MotorRouteResultPageController extends RouteResultBaseController<MotorRouteResultView, Object, MotorRouteResultModel> implements MessageCenter.MessageListener {
-    public static MotorRouteResultPageController instance;
+    public static volatile MotorRouteResultPageController instance;
     public MotorMapLayer mapLayer = null;
 
 
