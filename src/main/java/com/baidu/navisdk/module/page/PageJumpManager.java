@@ -7,11 +7,13 @@ import com.baidu.navisdk.util.common.LogUtil;
 public class PageJumpManager {
 
 	public static final String TAG = "a";
-	public static PageJumpManager instance;
+	public static volatile PageJumpManager instance;
 	public static PageJumpManager getInstance() {
 		if (instance == null) {
 			synchronized (PageJumpManager.class) {
-				instance = new PageJumpManager();
+				if (instance == null) {
+					instance = new PageJumpManager();
+				}
 			}
 		}
 		return instance;
