@@ -130,11 +130,11 @@ public class PerformMonitor {
         long guideShowCost = (long) (getStageTime("sdk_routeguide_refresh_firstinfo")
                 - getStageTime("pro_navi_page_resume_end"));
         // Total runs from the detail-page click to the later of navigation start and render end.
-        // The upper total below starts at app_start_time instead.
+        // The upper total below also starts at the detail-page click.
         long totalCost = (long) (Math.max(getStageTime("sdk_routeguide_start_nav_really"),
                 getRenderEndTime(scene)) - getStageTime("map_poi_to_navi_click"));
         long upperTotalCost = (long) (Math.max(getStageTime("sdk_routeguide_start_nav_really"),
-                getStageTime("sdk_routeguide_fsm_anim_end")) - getStageTime("app_start_time"));
+                getStageTime("sdk_routeguide_fsm_anim_end")) - getStageTime("map_poi_to_navi_click"));
         //从poi详情页点击到详情页销毁
         String poiDestroyLine = "[R" + scene + "]进导航页面销毁耗时：" + poiDestroyCost;
         String pageCreateLine = "[R" + scene + "]导航页创建耗时：" + pageCreateCost;
@@ -570,7 +570,7 @@ public class PerformMonitor {
         // gap since the previous mark, e.g. marks at 1000 and 1250 give the second entry 250.
         entry.costMillis = lastTime == -1L ? 0L : time - lastTime;
         entry.enabled = overwrite;
-        entries.add(entry);
+        synchronized (entries) { entries.add(entry); }
         // Only marks move the baseline. appendCostRecord leaves lastMarkTime alone, so a cost
         // record between two marks does not change the second mark's gap.
         lastMarkTime = time;
@@ -620,10 +620,10 @@ public class PerformMonitor {
 
     //清除
     public void clearStages() {
-        // Only markers are cleared. entries and lastMarkTime survive, so the next report still
-        // lists older entries, and the next mark's gap is measured from the last mark before
-        // clearing.
+        // Markers and entries are cleared. lastMarkTime survives, so the next mark's gap is
+        // measured from the last mark before clearing.
         markers.clear();
+        synchronized (entries) { entries.clear(); }
     }
 
     //调用日志
@@ -671,7 +671,7 @@ public class PerformMonitor {
         entry.timeMillis = System.currentTimeMillis();
         entry.costMillis = cost;
         entry.enabled = overwrite;
-        entries.add(entry);
+        synchronized (entries) { entries.add(entry); }
         if (LogUtil.LOGGABLE) {
             Log.e("navi_perf", entry.toString());
         }
@@ -695,8 +695,10 @@ public class PerformMonitor {
                 // Report layout: "***start***", every entry, "===count===", a START line with the
                 // route's two node names, the scene's timing lines, an END line, then "***end***".
                 PerfRecordStore.getRecords(scene).add("***start***");
-                for (PerfEntry entry : entries) {
-                    PerfRecordStore.getRecords(scene).add(entry.toString());
+                synchronized (entries) {
+                    for (PerfEntry entry : entries) {
+                        PerfRecordStore.getRecords(scene).add(entry.toString());
+                    }
                 }
 
                 RoutePlanModel model = BNRoutePlaner.getInstance().getRoutePlanModel();
