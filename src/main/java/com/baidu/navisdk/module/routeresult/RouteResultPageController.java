@@ -23,7 +23,7 @@ public class RouteResultPageController
     public DrivingModeView drivingModeView;
     public MapLayerLogic mapLayerLogic = null;
 
-    public static RouteResultPageController sInstance = null;
+    public static volatile RouteResultPageController sInstance = null;
 
     public RouteResultPageController() {
         super(1);
