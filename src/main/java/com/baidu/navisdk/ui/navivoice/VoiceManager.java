@@ -1523,9 +1523,10 @@ public final class VoiceManager implements VoiceListener {
         // English is dropped only once, and only when all of these hold: the default voice is in
         // use, TTS is ready and able to switch, English is loaded, and the route has no alphabetic
         // strings. resetDefaultVoiceForMemory restores it.
+        TTSFuncCallback callback = ttsFuncCallback;
         boolean isReset = !isSwitchDefaultVoiceForMemory && TTSPlayerControl.hasInitialized()
-                && (isTTSDefault && ttsFuncCallback.isCanSwitchVoice())
-                && ttsFuncCallback.isLoadedEnglish() && !ttsHasAlphaStr;
+                && callback != null && (isTTSDefault && callback.isCanSwitchVoice())
+                && callback.isLoadedEnglish() && !ttsHasAlphaStr;
         if (isReset && !this.isSwitchDefaultVoiceForMemory) {
             this.isSwitchDefaultVoiceForMemory = true;
             switchGlobalVoice(false, false);
@@ -1534,9 +1535,9 @@ public final class VoiceManager implements VoiceListener {
                 LogUtil.e("voice_page-BNVoiceManager", "checkSwitchDefaultVoiceForMemory->"
                         + "currentUsedTTSId=" + getCurrentVoiceTaskId()
                         + ", hasInitialized=" + TTSPlayerControl.hasInitialized()
-                        + ", isCanSwitchVoice=" + ttsFuncCallback.isCanSwitchVoice()
+                        + ", isCanSwitchVoice=" + (callback != null && callback.isCanSwitchVoice())
                         + ",ttsHasAlphaStr=" + ttsHasAlphaStr
-                        + ",isLoadedEnglish=" + ttsFuncCallback.isLoadedEnglish());
+                        + ",isLoadedEnglish=" + (callback != null && callback.isLoadedEnglish()));
             }
         }
     }
