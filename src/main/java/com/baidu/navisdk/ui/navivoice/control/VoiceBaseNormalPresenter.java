@@ -486,7 +486,9 @@ public class VoiceBaseNormalPresenter extends VoiceBasePresenter {
 			voiceView.updatePlayState(0, url);
 			// Clearing the URL makes the next click on the same item download it again rather than
 			// try to resume.
-			mCurrentPlayVoiceUrl = null;
+			if (url != null && url.equals(mCurrentPlayVoiceUrl)) {
+				mCurrentPlayVoiceUrl = null;
+			}
 		}
 	};
 	
@@ -641,6 +643,7 @@ public class VoiceBaseNormalPresenter extends VoiceBasePresenter {
 							UserOpStat.getInstance().add(
 									"3.12.3.5",
 									itemInfo.getId(), "1", "");
+							voiceView.hideLoading();
 							voiceView.showToast("举报成功");
 							voiceView.refreshData();
 
@@ -651,6 +654,7 @@ public class VoiceBaseNormalPresenter extends VoiceBasePresenter {
 							UserOpStat.getInstance().add(
 									"3.12.3.5",
 									itemInfo.getId(), "2", "");
+							voiceView.hideLoading();
 							voiceView.showToast("举报失败");
 							voiceView.refreshData();
 						}
@@ -688,7 +692,7 @@ public class VoiceBaseNormalPresenter extends VoiceBasePresenter {
 							"3.12.2.4.5",
 							info.getId(), "2", "");
 				}
-			}).setOnFirstBtnClickListener(null);
+			});
 			dialog.show();
 		}
 	};
