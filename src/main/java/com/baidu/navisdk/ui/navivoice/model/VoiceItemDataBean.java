@@ -151,7 +151,7 @@ public class VoiceItemDataBean {
         if (o == null || VoiceItemDataBean.class != o.getClass()) return false;
         VoiceItemDataBean bean = (VoiceItemDataBean) o;
         // Only the id is compared; name, download state and other fields are ignored.
-        return id.equals(bean.id);
+        return TextUtils.equals(id, bean.id);
     }
 
     public int getDownloadNum() {
@@ -169,7 +169,7 @@ public class VoiceItemDataBean {
     @Override
     public int hashCode() {
         // Must stay consistent with equals(), so it hashes the id only.
-        return id.hashCode();
+        return id == null ? 0 : id.hashCode();
     }
 
     public int getAuditionStatus() {
