@@ -32,6 +32,9 @@ public class VoiceListBean {
         try {
             JSONObject originalData = new JSONObject(data);
             originalData = originalData.optJSONObject("data");
+            if (originalData == null) {
+                return bean;
+            }
 
             JSONArray array = originalData.optJSONArray("recommend");
             if (array != null) {
