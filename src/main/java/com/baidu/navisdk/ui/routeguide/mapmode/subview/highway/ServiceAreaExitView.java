@@ -76,7 +76,7 @@ public class ServiceAreaExitView extends AbstractServiceAreaView {
                     || model.getType() == 5) {
                 setExitOrEnter("出口");
             }
-            int maxWidth = updateNameMaxWidth(model.isSubscribed());
+            int maxWidth = updateNameMaxWidth(exitPosition == 0 && model.isSubscribed());
             setNameText(model.getName(), maxWidth);
             setExitCode(model.getExitCode());
         }
