@@ -2,6 +2,7 @@ package com.baidu.navisdk.util.drivertool;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.opengl.GLES20;
 
 import com.baidu.navisdk.framework.ContextProvider;
@@ -32,6 +33,9 @@ public class DriverToolRecorder {
         GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
         Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         frame.copyPixelsFromBuffer(pixels);
+        Matrix flip = new Matrix();
+        flip.preScale(1f, -1f);
+        frame = Bitmap.createBitmap(frame, 0, 0, width, height, flip, false);
         File dir = new File(context.getFilesDir(), "drivertool");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
