@@ -41,10 +41,14 @@ public class WorkerCenter {
     }
 
     public void submitNormalTaskDelay(WorkerTask<?, ?> task, TaskPriority priority, long delayMillis) {
-        pending.put(task, background.schedule(() -> {
-            pending.remove(task);
-            task.run();
-        }, delayMillis, TimeUnit.MILLISECONDS));
+        synchronized (pending) {
+            pending.put(task, background.schedule(() -> {
+                synchronized (pending) {
+                    pending.remove(task);
+                }
+                task.run();
+            }, delayMillis, TimeUnit.MILLISECONDS));
+        }
     }
 
     public void submitCallbackTask(CallbackWorkerTask<?, ?> task, TaskPriority priority) {
