@@ -119,6 +119,9 @@ public class MediaPlayerView implements MediaPlayer.OnCompletionListener, MediaP
         mediaPlayer.release();//释放资源
         mediaPlayer = null;
         initPlayer();
+        if (surfaceHolder != null && surfaceHolder.getSurface().isValid()) {
+            mediaPlayer.setDisplay(surfaceHolder);
+        }
     }
 
     /**
@@ -185,7 +188,7 @@ public class MediaPlayerView implements MediaPlayer.OnCompletionListener, MediaP
         if (LogUtil.LOGGABLE) {
             LogUtil.e("voice_page-MediaPlayerView", "onPrepared-> ");
         }
-        if (useSurfaceView) {
+        if (useSurfaceView && mediaPlayer.getVideoWidth() > 0 && mediaPlayer.getVideoHeight() > 0) {
             //4. 视频控件大小
             int width = ScreenUtil.getInstance().getAbsoluteWidth();
             int height = ScreenUtil.getInstance().getAbsoluteHeight();
@@ -265,6 +268,9 @@ public class MediaPlayerView implements MediaPlayer.OnCompletionListener, MediaP
             return;
         }
         this.videoPath = videoPath;
+        if (mediaPlayer == null) {
+            initPlayer();
+        }
         boolean isPlaying = false;//播放标记
         try {
             isPlaying = mediaPlayer.isPlaying();
@@ -280,6 +286,7 @@ public class MediaPlayerView implements MediaPlayer.OnCompletionListener, MediaP
         if (isPlaying) {//刷新播放器
             recreatePlayer();
         }
+        prepareRequested = false;
         try {//准备播放
             prepareSource();
         } catch (Exception e) {
@@ -294,7 +301,6 @@ public class MediaPlayerView implements MediaPlayer.OnCompletionListener, MediaP
             // preparation retried once; a second failure is only logged.
             if (!prepareRequested) {//未正确设置,刷新播放器
                 recreatePlayer();
-                setDataSource(this.videoPath);
                 prepareSource();
             }
         } catch (Exception e) {
