@@ -51,13 +51,19 @@ public final class ScreenshotSaver extends CaptureResult {
         }
 
         try {
+            if (file == null) {
+                throw new IOException("ScreenShot file equal null");
+            }
             FileOutputStream fos = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
 
-            // Quality 100 is the highest JPEG quality, so the least compression is applied.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // Quality 100 is the highest JPEG quality, so the least compression is applied.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
 
             Uri result = Uri.fromFile(file);
             if (file != null) {
