@@ -35,6 +35,7 @@ public final class ScreenshotTask implements Runnable {
       this.handler.sendEmptyMessage(0);
     } catch (Exception ex) {
       ex.printStackTrace();
+      this.handler.sendEmptyMessage(0);
     }
   }
 
