@@ -33,7 +33,7 @@ public class ShapeButton
     // state-list background is built here.
     setBackground(3);
     setTextSize(16.0F);
-    setPadding(0, 0, SizeUtils.dp2px(10.0F), 0);
+    setPadding(SizeUtils.dp2px(20.0F), 0, SizeUtils.dp2px(10.0F), 0);
   }
   
   // Draws a rounded bubble with a left-pointing arrow, plus up to three arcs depending on the level
