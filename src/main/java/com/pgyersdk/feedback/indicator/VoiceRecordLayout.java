@@ -74,6 +74,10 @@ public class VoiceRecordLayout extends LinearLayout {
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             l.voiceFile = null;
+            if (l.recorder != null) {
+                l.recorder.release();
+                l.recorder = null;
+            }
         }
         l.startTime = new Date().getTime();
         l.recordTimer = new Timer(true);
