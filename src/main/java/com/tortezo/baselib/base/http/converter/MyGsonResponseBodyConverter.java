@@ -62,7 +62,7 @@ public final class MyGsonResponseBodyConverter<T> implements Converter<ResponseB
 
             // Gson returns null for an empty body. That case skips the status check.
             if (null == baseResponse)
-                return adapter.fromJson(body);
+                return adapter.fromJson(response);
 
             // Any recode other than 200 becomes HttpApiException with msg and recode.
             // HttpSubscribe treats 500 as token expiry.
@@ -71,7 +71,7 @@ public final class MyGsonResponseBodyConverter<T> implements Converter<ResponseB
                 throw ex;
             } else {
                 //通过adapter.fromJson转成泛型对象
-                return adapter.fromJson(body);
+                return adapter.fromJson(response);
             }
         } catch (JsonSyntaxException js) {
             //统一处理异常处理
