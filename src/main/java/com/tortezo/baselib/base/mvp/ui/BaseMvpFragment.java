@@ -36,10 +36,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
                 getString(R.string.login_again),
                 getString(R.string.confirm),
                 (dialogInterface, i) -> {
-                    // The fragment must be a BaseWrapFragment or confirming throws
-                    // ClassCastException. The token is cleared and all activities are finished
-                    // before the container screen is started.
-                    BaseFragment activity = (BaseWrapFragment) this;
+                    // Any BaseFragment subclass can navigate here. The token is cleared and all
+                    // activities are finished before the container screen is started.
+                    BaseFragment activity = this;
                     //清除Token
                     TokenUtil.INSTANCE.clearToken();
                     //将未销毁的Activity全部销毁
