@@ -29,7 +29,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(null).inflate(R.layout.item_integral_goods, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integral_goods, parent, false);
         RecyclerView.ViewHolder holder = new GridViewHolder(view);
         return  holder;
     }
