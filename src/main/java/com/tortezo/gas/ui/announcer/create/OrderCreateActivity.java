@@ -299,11 +299,15 @@ public class OrderCreateActivity extends BaseWrapActivity implements
                 String count = s.toString();
                 //数量大于500时提示
                 if (count != null && !count.equals("")) {
-                    Double c = Double.parseDouble(count);
-                    // A count over 500 only shows a toast with the unit. The value is kept and
-                    // still priced.
-                    if (c > 500) {
-                        ToastUtils.showShort(TextBuilder.of("您输入的订单数量大于500").append(tvCountUnit.getText().toString()).toString());
+                    try {
+                        Double c = Double.parseDouble(count);
+                        // A count over 500 only shows a toast with the unit. The value is kept and
+                        // still priced.
+                        if (c > 500) {
+                            ToastUtils.showShort(TextBuilder.of("您输入的订单数量大于500").append(tvCountUnit.getText().toString()).toString());
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
                 updateSumAmount(count);
@@ -338,7 +342,7 @@ public class OrderCreateActivity extends BaseWrapActivity implements
                             //相乘
                             Double sum = c * p;
                             //转换String 拼接
-                            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                            DecimalFormat decimalFormat = new DecimalFormat("0.00");
                             String sum0 = "￥" + decimalFormat.format(sum);
                             tvSumAmount.setText(sum0);
                         }
@@ -568,7 +572,7 @@ public class OrderCreateActivity extends BaseWrapActivity implements
                     //相乘
                     Double sum = co * price;
                     //转换String 拼接
-                    DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                    DecimalFormat decimalFormat = new DecimalFormat("0.00");
                     String sum0 = "￥" + decimalFormat.format(sum);
                     tvSumAmount.setText(sum0);
                 }
