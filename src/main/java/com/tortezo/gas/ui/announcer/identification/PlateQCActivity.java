@@ -10,6 +10,7 @@ import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.SparseIntArray;
@@ -151,6 +152,9 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
                 if (imagebyte.length != 0) {
                     decoded = BitmapFactory.decodeByteArray(imagebyte, 0, imagebyte.length);
                 }
+                if (decoded == null) {
+                    return;
+                }
                 // 获得缩放后的Bitmap对象
                 Bitmap scaled = Bitmap.createScaledBitmap(decoded, 270, 480, true);
                 // Rotation of the final result.
@@ -162,6 +166,7 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
                 photoBitmap = Bitmap.createBitmap(scaled,0,0,scaled.getWidth(),
                         scaled.getHeight(),matrix, true);
                 // 识别请求放到后台线程中执行
+                quitPhotoThread();
                 HandlerThread thread = new HandlerThread("MyPhotoDealThread");
                 // Each shot starts a new thread and replaces handler, so later removeCallbacks
                 // calls act only on the newest thread's queue.
@@ -184,6 +189,13 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
         }
         if(handler!=null){
             handler.removeCallbacksAndMessages(recognizeTask);
+        }
+        quitPhotoThread();
+    }
+
+    private void quitPhotoThread() {
+        if (handler != null && handler.getLooper() != Looper.getMainLooper()) {
+            handler.getLooper().quit();
         }
     }
 
