@@ -51,6 +51,8 @@ public class PlateQCActivity_ViewBinding implements Unbinder {
                 plateQCActivity.camera_plate.takePicture();
                 plateQCActivity.progressDialog = ProgressDialog.show(plateQCActivity.context, "车牌识别中", "正在识别...请稍候！");
                 plateQCActivity.progressDialog.setButton("取消", plateQCActivity.new Bt1DialogListener());
+                // Each timer serves only its own shot and stops once a newer shot replaces its dialog.
+                final ProgressDialog dialog = plateQCActivity.progressDialog;
                 // The loop runs while ticks are at most 300, so it sleeps 301 times, about 30.1
                 // seconds.
                 plateQCActivity.timeoutTicks = 0;
@@ -60,19 +62,28 @@ public class PlateQCActivity_ViewBinding implements Unbinder {
                     public void run() {
                         try {
                             while (plateQCActivity.timeoutTicks <= 300) {
+                                if (plateQCActivity.progressDialog != dialog) {
+                                    return;
+                                }
                                 plateQCActivity.timeoutTicks++;
                                 Thread.sleep(100L);
                             }
                             // The dialog is cancelled whether or not a result came. The toast
                             // shows only if nothing settled the shot first. An interrupt takes the
                             // same path.
-                            plateQCActivity.progressDialog.cancel();
+                            if (plateQCActivity.progressDialog != dialog) {
+                                return;
+                            }
+                            dialog.cancel();
                             if (!plateQCActivity.finished) {
                                 ToastUtils.showShort("识别车牌超时，请稍后重试");
                             }
                             plateQCActivity.finished = true;
                         } catch (Exception unused) {
-                            plateQCActivity.progressDialog.cancel();
+                            if (plateQCActivity.progressDialog != dialog) {
+                                return;
+                            }
+                            dialog.cancel();
                             if (!plateQCActivity.finished) {
                                 ToastUtils.showShort("识别车牌超时，请稍后重试");
                             }
@@ -127,6 +138,7 @@ public class PlateQCActivity_ViewBinding implements Unbinder {
             plateQCActivity.toolbar = null;
             plateQCActivity.camera_plate = null;
             plateQCActivity.tv_plate_number = null;
+            plateQCActivity.ivPhotoOk = null;
             this.photoOkView.setOnClickListener(null);
             this.photoOkView = null;
             this.plateConfirmView.setOnClickListener(null);
