@@ -60,7 +60,7 @@ public class OrderReceiptActivity
 
     public Handler handler;
     //是否一直轮询订单状态
-    public boolean isPolling = false;
+    public volatile boolean isPolling = false;
     public CreateOrderParam createOrderParam;
     public String orderId;
 
@@ -132,7 +132,8 @@ public class OrderReceiptActivity
         super.onDestroy();
         isPolling = false;
         if (null != handler) {
-            handler.removeCallbacksAndMessages(pollRunnable);
+            handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quit();
         }
 
     }
