@@ -64,8 +64,8 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
     public int sectionId;
     public int integral;
     /**
-     * Number of the next coupon page to request. loadCoupons sends it and then increments it, so
-     * every reload from the top sets it back to 0 first.
+     * Number of the last coupon page requested. loadCoupons increments it and then sends it, so
+     * every reload from the top sets it back to 0 first (the server counts pages from 1).
      */
     public int pageNum = 0;
     /**
@@ -129,11 +129,13 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
     @Override
     public void onResume() {
         super.onResume();
-        // Every time the page becomes visible, the shown total and the cart icon go back to zero.
+        // Every time the page becomes visible, the shown total and the cart icon are rebuilt from the cart.
         // The cart lists themselves are not touched here.
         totalIntegral = 0;
-        tv_integ.setText(getString(R.string.comm_total_integ, String.valueOf(0)));
-        iv_shop.setImageResource(R.drawable.icon_shop_car_default);
+        for (Commdity c : cartList)
+            totalIntegral += c.getExchangeNum() * c.getCommodityIntegral();
+        tv_integ.setText(getString(R.string.comm_total_integ, String.valueOf(totalIntegral)));
+        iv_shop.setImageResource(cartList.isEmpty() ? R.drawable.icon_shop_car_default : R.drawable.icon_shop_car_primary);
         UMengUtils.trackPageStart(ShowCouponActivity.class);
         MobclickAgent.onResume(this);
     }
@@ -199,13 +201,13 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
                 ((ShowCouponPresenter) presenter).loadStations(stationParam);
             }
         });
-        // The first load fills the grid with page 0.
+        // The first load fills the grid with page 1.
         refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
         loadCoupons();
         cb_look.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Toggling restarts the list from page 0 rather than appending.
+                // Toggling restarts the list from page 1 rather than appending.
                 if (isChecked)
                     lookFlag = 1;
                 else
@@ -221,8 +223,8 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
 
     @Override
     public void onLoadMoreRequested() {
-        // pageNum already points at the next page, because loadCoupons increments it after each
-        // request.
+        // loadCoupons increments pageNum before each request, so this asks for the page after the
+        // last one.
         refreshType = Constant.RefreshType.PULL_UP_LOAD;
         loadCoupons();
     }
@@ -299,7 +301,7 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
             cartList = cartData;
             cartGoodAdapter.setNewData(cartList);
             // Inventory 1 means the unit just taken may have been the last one. The grid is
-            // therefore reloaded from page 0 with the spinner shown, and showCoupons drops items
+            // therefore reloaded from page 1 with the spinner shown, and showCoupons drops items
             // whose inventory is 0.
             if (mallGoods.getInventory() == 1) {
                 pageNum = 0;
@@ -326,11 +328,11 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
 
     /**
      * Requests one page of 10 coupons for the current section, balance and sort order. Each call
-     * consumes the current pageNum: with pageNum 0 it asks for page 0 and leaves pageNum at 1.
+     * consumes the current pageNum: with pageNum 0 it asks for page 1 and leaves pageNum at 1.
      */
     public final void loadCoupons() {
         IntegralMallCouponParam couponListParam = new IntegralMallCouponParam();
-        couponListParam.setPageNum(pageNum++);
+        couponListParam.setPageNum(++pageNum);
         couponListParam.setPageSize(10);
         couponListParam.setSectionId(sectionId);
         couponListParam.setIntegral(integral);
@@ -354,11 +356,12 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
 
         if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
             couponAdapter.setNewData(laterData);
+            srl_order.setRefreshing(false);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
             if (laterData.isEmpty()) {
                 couponAdapter.loadMoreEnd();
             } else {
-                couponAdapter.setNewData(laterData);
+                couponAdapter.addData(laterData);
                 couponAdapter.loadMoreComplete();
             }
         }
@@ -430,9 +433,9 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
                     cartList.get(position).setExchangeNum(commdity.getExchangeNum() - 1);
                     totalIntegral -= commdity.getCommodityIntegral();
                 }
+                tv_integ.setText(getString(R.string.comm_total_integ, "" + totalIntegral));
                 tvCartCnt.setText("" + cartList.get(position).getExchangeNum());
                 tvCartIntegral.setText((cartList.get(position).getExchangeNum() * cartList.get(position).getCommodityIntegral()) + "积分");
-                tv_integ.setText(getString(R.string.comm_total_integ, "" + totalIntegral));
             }
         } catch (Exception e) {
             // the item view may be off screen or the removed item was the last one
@@ -443,7 +446,7 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
     @Override
     public void onStationIntegralLoaded(StationIntegralData data) {
         // The station balance becomes the page's integral, truncated toward zero: a unit of 120.9
-        // gives 120. The list then reloads from page 0 for the new balance.
+        // gives 120. The list then reloads from page 1 for the new balance.
         stationUnit = data.getData().getUnit();
         integral = (int) stationUnit;
         refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;

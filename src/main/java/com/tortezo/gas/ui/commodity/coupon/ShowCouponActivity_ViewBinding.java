@@ -128,7 +128,7 @@ public class ShowCouponActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // Each tap flips the order, highlights the matching arrow and reloads from page 0.
+                // Each tap flips the order, highlights the matching arrow and reloads from page 1.
                 // sortAscending starts true to match the initial "asc".
                 target.sortAscending = !target.sortAscending;
                 if (target.sortAscending) {
