@@ -98,7 +98,6 @@ public class IntegralDetailFragment extends BaseWrapFragment implements Integral
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         unbinder = ButterKnife.bind(this, contentView);
-        EventBus.getDefault().register(this);
         adapter = new IntegralDetailAdapter(R.layout.item_integral_detail);
         integral_recycle.setAdapter(adapter);
         integral_recycle.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -110,6 +109,7 @@ public class IntegralDetailFragment extends BaseWrapFragment implements Integral
         ConfigUtil configUtil = ConfigUtil.instance;
         // Must be set before loadIntegralDetails below, which sends stationId.
         stationId = BaseApplication.preferences.getInt("integral_select_station_id");
+        EventBus.getDefault().register(this);
         refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
         loadIntegralDetails();
     }
@@ -146,10 +146,10 @@ public class IntegralDetailFragment extends BaseWrapFragment implements Integral
     }
 
     /**
-     * Sticky, so the last sticky MessageEvent is delivered on subscribing. ASYNC runs this off the
-     * main thread, so stationId is written from another thread.
+     * Sticky, so the last sticky MessageEvent is delivered on subscribing. MAIN runs this on the
+     * main thread, so stationId is written from the same thread that reads it.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         int id = event.getMessage();
         if (id != stationId) {
