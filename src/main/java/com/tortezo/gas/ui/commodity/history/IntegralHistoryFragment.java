@@ -94,7 +94,6 @@ public class IntegralHistoryFragment extends BaseWrapFragment implements Integra
     @Override
     public void initView(Bundle savedInstanceState, View view) {
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
         adapter = new IntegralExchangeAdapter(R.layout.item_exchange_history);
         adapter.setOnLoadMoreListener(this, integral_recycle);
         integral_recycle.setAdapter(adapter);
@@ -108,6 +107,7 @@ public class IntegralHistoryFragment extends BaseWrapFragment implements Integra
         sectionId = BaseApplication.spUtils.getInt("integral_select_station_id");
         refreshType = RefreshType.PULL_DOWN_REFRESH;
         loadData();
+        EventBus.getDefault().register(this);
         integral_recycle.addItemDecoration(new SpacesItemRecycleView(pageSize));
     }
 
@@ -174,10 +174,10 @@ public class IntegralHistoryFragment extends BaseWrapFragment implements Integra
     }
 
     /**
-     * ASYNC runs this off the main thread. Because the event is sticky, the last posted event is
+     * MAIN runs this on the main thread. Because the event is sticky, the last posted event is
      * delivered at registration, so a station chosen earlier triggers a reload when it differs.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MessageEvent event) {
         int sectionId = event.getMessage();
         // An event for the current station is ignored, so the list is not reloaded.
