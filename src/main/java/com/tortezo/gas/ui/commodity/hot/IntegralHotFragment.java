@@ -245,6 +245,8 @@ public class IntegralHotFragment
         if(message.getMessage()!=sectionId){
             sectionId= message.getMessage();
             integral=message.getIntegral();
+            pageNum=0;
+            refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
             loadData();
         }
     }
@@ -260,8 +262,9 @@ public class IntegralHotFragment
     }
 
     /**
-     * The first resume only starts tracking. Later resumes also reset the shown total and cart
-     * icon, but leave selectedGoods and cartCommodities as they are.
+     * The first resume only starts tracking. Later resumes also recompute the total from the cart
+     * lines and refresh the shown total and cart icon, leaving selectedGoods and cartCommodities
+     * as they are.
      */
     @Override
     public void onResume() {
@@ -277,8 +280,11 @@ public class IntegralHotFragment
             UMengUtils.trackPageStart(IntegralHotFragment.class);
         }
         totalIntegral=0;
-        tv_integ.setText(getString(R.string.comm_total_integ, String.valueOf(0)));
-        iv_shop.setImageResource(R.drawable.icon_shop_car_default);
+        for (Commdity c : cartCommodities) {
+            totalIntegral = totalIntegral + c.getExchangeNum() * c.getCommodityIntegral();
+        }
+        tv_integ.setText(getString(R.string.comm_total_integ, String.valueOf(totalIntegral)));
+        iv_shop.setImageResource(cartCommodities.isEmpty() ? R.drawable.icon_shop_car_default : R.drawable.icon_shop_car_primary);
     }
     @Override
     public void onStart() {
@@ -297,8 +303,7 @@ public class IntegralHotFragment
     @Override
     public void showMallGoods(IntegralMallGoodsData mallGoodsData) {
 
-        // An empty page changes nothing. Goods with no inventory are dropped before display.
-        if (mallGoodsData.getList().size() > 0) {
+        // Goods with no inventory are dropped before display.
             List<IntegralMallGoodsData.MallGoods> mallGoods = new ArrayList<>();
             for (IntegralMallGoodsData.MallGoods mallGoodse: mallGoodsData.getList()) {
                 if(mallGoodse.getInventory()>0){
@@ -314,12 +319,12 @@ public class IntegralHotFragment
                 if (mallGoodsData.getList().isEmpty()) {
                     goodAdapter.j();
                 } else {
-                    goodAdapter.b(mallGoods);
+                    List<IntegralMallGoodsData.MallGoods> allGoods = new ArrayList<>(goodAdapter.u0);
+                    allGoods.addAll(mallGoods);
+                    goodAdapter.b(allGoods);
                     goodAdapter.i();
                 }
             }
-
-        }
 
 
     }
@@ -386,7 +391,7 @@ public class IntegralHotFragment
                     pageNum =0;
                     integral=0;
                     refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
-                    srl_station.setRefreshing(true);
+                    srl_station.setRefreshing(false);
                     loadData();
                 }
         } else if (adapter == cartAdapter) {
@@ -454,7 +459,7 @@ public class IntegralHotFragment
                 int size = selectlist.size();
                 if (size > 0) {
                     for (int i = 0; i < size; i++) {
-                        if (list.get(position).getCommodityId() == listgoods.getCommodityId()) {
+                        if (selectlist.get(i).getCommodityId() == listgoods.getCommodityId()) {
                             selectedGoods.remove(i);
                             break;
                         }
@@ -479,10 +484,10 @@ public class IntegralHotFragment
                 } else {
                     list.get(position).setExchangeNum(listgoods.getExchangeNum() - 1);
                     totalIntegral = totalIntegral - listgoods.getCommodityIntegral();
+                    tvCartNum.setText(list.get(position).getExchangeNum() + "");
+                    tvIntegral.setText(cartCommodities.get(position).getExchangeNum()*cartCommodities.get(position).getCommodityIntegral() + "积分");
 
                 }
-                tvCartNum.setText(list.get(position).getExchangeNum() + "");
-                tvIntegral.setText(cartCommodities.get(position).getExchangeNum()*cartCommodities.get(position).getCommodityIntegral() + "积分");
                 tv_integ.setText(getString(R.string.comm_total_integ,totalIntegral + ""));
             }
         }catch (Exception e){
