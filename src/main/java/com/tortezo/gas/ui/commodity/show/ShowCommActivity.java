@@ -69,8 +69,8 @@ public class ShowCommActivity extends BaseWrapActivity implements
     public double unitPrice;
     public String sectionName;
     /**
-     * Page sent by the next request. loadCommList post-increments it, so after a reset to 0 the
-     * requests carry 0, 1, 2, and so on.
+     * Page sent by the last request. loadCommList pre-increments it, so after a reset to 0 the
+     * requests carry 1, 2, 3, and so on (the server counts pages from 1).
      */
     public int pageNum = 0;
     public int totalIntegral=0;
@@ -154,7 +154,7 @@ public class ShowCommActivity extends BaseWrapActivity implements
                 } else {
                     enoughExchange = 0;
                 }
-                // A change of filter restarts from page 0 and replaces the grid, so results from
+                // A change of filter restarts from page 1 and replaces the grid, so results from
                 // the old filter are not mixed in.
                 refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
                 pageNum = 0;
@@ -243,7 +243,7 @@ public class ShowCommActivity extends BaseWrapActivity implements
             }
             cartCommodities = tempCart;
             mallCartGoodAdapter.setNewData(tempCart);
-            // When the tapped item had one unit left, reload from page 0 with the spinner shown;
+            // When the tapped item had one unit left, reload from page 1 with the spinner shown;
             // showCommList drops items whose inventory is not above 0.
             if(commodity.getInventory()==1){
                 pageNum = 0;
@@ -327,6 +327,8 @@ public class ShowCommActivity extends BaseWrapActivity implements
                         totalIntegral=0;
                         tv_integ.setText(getString(R.string.comm_total_integ,""+ totalIntegral));
                     }
+                    tv_integ.setText(getString(R.string.comm_total_integ,""+ totalIntegral));
+                    return;
                 }else {
                     cartCommodities.get(position).setExchangeNum(tempCart.getExchangeNum()-1);
                     totalIntegral-=tempCart.getCommodityIntegral();
@@ -383,7 +385,7 @@ public class ShowCommActivity extends BaseWrapActivity implements
             if (listBeans.isEmpty()) {
                 mallAllGoodAdapter.j();
             } else {
-                mallAllGoodAdapter.setNewData(listBeans);
+                mallAllGoodAdapter.addData(listBeans);
                 mallAllGoodAdapter.i();
             }
         }
@@ -408,7 +410,7 @@ public class ShowCommActivity extends BaseWrapActivity implements
 
     public final void loadCommList() {
         CommListParam CommListParam = new CommListParam();
-        CommListParam.setPageNum(pageNum++);
+        CommListParam.setPageNum(++pageNum);
         // Each request asks for 10 items, using the current section, integral filter,
         // enoughExchange flag and sortOrder.
         CommListParam.setPageSize(10);
