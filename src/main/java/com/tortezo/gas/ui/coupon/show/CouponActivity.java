@@ -66,10 +66,10 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
 
     /**
      * Next page number to send. requestCoupons sends it and then increments it. The first request
-     * from initView sends 0 and the next load-more sends 1; after a refresh the sequence restarts
+     * from initView sends 1 and the next load-more sends 2; after a refresh the sequence restarts
      * at 1, then 2.
      */
-    public int page = 0;
+    public int page = 1;
 
     /**
      * page is reset to 1 before requestCoupons, which sends the current value and then advances
@@ -148,6 +148,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
                 // the last one.
                 if (list.isEmpty() || list.size() < 100) {
                     // 不足一页，结束加载更多
+                    adapter.addData(list);
                     adapter.loadMoreEnd();
                 } else {
                     // 注意，完成这一次回调，还有，可以加载更多才调用这个
@@ -237,7 +238,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
 
         // 首次请求数据，修改刷新方式
         refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
-        // page is still 0 here, so the first request asks for page 0.
+        // page is still 1 here, so the first request asks for page 1.
         requestCoupons();
     }
 
