@@ -177,20 +177,14 @@ public class CouponUseActivity extends BaseWrapActivity<CouponUsePresenter> impl
         layEmpty.setVisibility(View.GONE);
         layList.setVisibility(View.VISIBLE);
         tv_use.setVisibility(View.VISIBLE);
-        couponList = couponData.getList();
-        // Counts only the latest response, not all loaded items.
-        tv_num.setText(couponList.size() + "张");
         // 下拉-刷新 or 上拉-加载更多
         if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
+            couponList = couponData.getList();
+            tv_num.setText(couponList.size() + "张");
             adapter.b(couponList);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
-            // 如果小于一页数量，禁用加载更多
-            if (couponList.size() < 100) {
-                adapter.j();
-            } else {
-                adapter.a(couponList);
-                adapter.i();
-            }
+            // The request names no page: every answer is the whole usable list, already shown.
+            adapter.j();
         }
     }
 
@@ -296,7 +290,7 @@ public class CouponUseActivity extends BaseWrapActivity<CouponUsePresenter> impl
         }
 
         // 更新角标
-        selectedPosition = position;
+        selectedPosition = ivIsChecked != null && ivIsChecked.getVisibility() == View.GONE ? -1 : position;
         // These fields are set even when the mark was just hidden, so leaving still returns this
         // coupon.
         couponId = couponList.get(position).getCouNo();
