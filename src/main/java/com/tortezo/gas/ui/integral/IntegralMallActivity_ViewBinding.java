@@ -148,6 +148,7 @@ public class IntegralMallActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.toolbar = null;
+        target.ll_fragment = null;
         target.edtCommName = null;
 
         target.tvInterinal = null;
