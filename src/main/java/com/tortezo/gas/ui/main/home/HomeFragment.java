@@ -243,8 +243,8 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
                     // The result goes straight into latitude and longitude, so from here on they
                     // hold BD-09. This matches the "bd09ll" type the Baidu client is asked for
                     // below.
-                    double z = Math.sin(PositionUtil.pi * gcjLat) * 2e-05 + Math.sqrt(gcjLat * gcjLat + gcjLon * gcjLon);
-                    double theta = Math.cos(gcjLon * PositionUtil.pi) * 3e-06 + Math.atan2(gcjLat, gcjLon);
+                    double z = Math.sin(PositionUtil.pi * 3000.0 / 180.0 * gcjLat) * 2e-05 + Math.sqrt(gcjLat * gcjLat + gcjLon * gcjLon);
+                    double theta = Math.cos(gcjLon * PositionUtil.pi * 3000.0 / 180.0) * 3e-06 + Math.atan2(gcjLat, gcjLon);
                     double bdLongitude = Math.cos(theta) * z + 0.0065;
                     latitude = Math.sin(theta) * z + 0.006;
                     longitude = bdLongitude;
@@ -365,6 +365,23 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 1 || grantResults.length == 0 || storagePath == null) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        if (!BaiduNaviManagerFactory.getBaiduNaviManager().isInited()) {
+            BaiduNaviManagerFactory.getBaiduNaviManager().init(getActivity(), storagePath,
+                    "海气通", new NaviInitCallback(this));
+        }
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle state) {
         super.onCreate(state);
         //获取到定位的核心功能，需要定义一个内部类
@@ -386,6 +403,7 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
         // unbinder is assigned in initView, so this assumes initView ran.
         unbinder.unbind();
         if (locationClient != null) {
+            locationClient.stop();
             locationClient.unRegisterLocationListener(locationListener);
         }
         // Releases the container attached in initView and onStart.
