@@ -216,11 +216,19 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
+    target.iv_search = null;
     target.edt_station_name = null;
     target.tv_car_num = null;
     target.tv_near_station = null;
+    target.iv_list_one = null;
+    target.iv_list_two = null;
+    target.iv_list_three = null;
+    target.iv_list_four = null;
+    target.tv_scanner = null;
     target.banner_view = null;
+    target.linearMapDefault = null;
     target.fragmentMap = null;
+    target.mapContainerHome = null;
     target.marqueeViewHome = null;
     target.relMarquee = null;
     target.ivActivityMiddle = null;
