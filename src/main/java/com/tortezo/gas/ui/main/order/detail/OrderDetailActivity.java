@@ -163,7 +163,7 @@ public class OrderDetailActivity  extends BaseWrapActivity<OrderDetailPresenter>
             orderId = getIntent().getStringExtra("scan_order_id");
 
             rlCoupon.setVisibility(View.VISIBLE);
-            llPay.setVisibility(View.VISIBLE);
+            llPay.setVisibility(fromSource.equals("announcer") ? View.GONE : View.VISIBLE);
             rlCouponPreferential.setVisibility(View.VISIBLE);
 
             // The adapter must exist before the response arrives, because showOrderDetail calls
@@ -191,7 +191,7 @@ public class OrderDetailActivity  extends BaseWrapActivity<OrderDetailPresenter>
             switch (orderStatus){
                 case 0:
                     rlCoupon.setVisibility(View.VISIBLE);
-                    llPay.setVisibility(View.VISIBLE);
+                    llPay.setVisibility(fromSource.equals("announcer") ? View.GONE : View.VISIBLE);
                     break;
                 case 1:
                 case 2:
@@ -295,8 +295,8 @@ public class OrderDetailActivity  extends BaseWrapActivity<OrderDetailPresenter>
         String levelText = String.format(Locale.CHINA, "¥%.2f", data.getLevelAmount());
         tvVipPreferential.setText(levelText);
         //获取优惠券
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
-        // "#.00" would render 0 as ".00", so zero is written out as "0.00".
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        // Zero is written out as "0.00".
         String couponText = data.getCouponAmount() == 0 ? "0.00" : "" + decimalFormat.format(data.getCouponAmount());
         tvCouponPreferential.setText("¥" + couponText);
         //订单原价
