@@ -121,6 +121,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvStationInfo = null;
     target.tvCurrCarNum = null;
     target.rvCommodityList = null;
+    target.tvCoupon = null;
     target.tvAvailableCoupon = null;
     target.tvOriginalPrice = null;
     target.tvTotalPreferential = null;
