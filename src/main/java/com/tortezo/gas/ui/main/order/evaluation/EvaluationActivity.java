@@ -32,6 +32,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -74,7 +75,7 @@ public class EvaluationActivity extends BaseWrapActivity implements EvaluationCo
             // emoji.
             if (0xd800 <= codePoint && codePoint <= 0xdbff) {
                 // high surrogate: rebuild the supplementary code point from the pair
-                if (source.length() > 1) {
+                if (i + 1 < len) {
                     int supplementary = source.charAt(i + 1) - 0xdc00 + (codePoint - 0xd800) * 0x400 + 0x10000;
                     if (0x1d000 <= supplementary && supplementary <= 0x1f77f) {
                         return true;
@@ -156,6 +157,8 @@ public class EvaluationActivity extends BaseWrapActivity implements EvaluationCo
         if (countDownTimer != null)
             countDownTimer.cancel();
         countDownTimer = null;
+        if (countDownDialog != null)
+            countDownDialog.dismiss();
         countDownDialog = null;
     }
 
@@ -181,6 +184,7 @@ public class EvaluationActivity extends BaseWrapActivity implements EvaluationCo
             ToastUtils.showShort("评价内容暂不支持表情！");
             return;
         }
+        btnCommit.setEnabled(false);
         OrderEvaluationParam evaluationParam = new OrderEvaluationParam();
         evaluationParam.setOrderId(orderId);
         evaluationParam.setSectionAppraise(siteEv);
@@ -192,6 +196,12 @@ public class EvaluationActivity extends BaseWrapActivity implements EvaluationCo
         // showThanksDialog; false is its showTip argument.
         RetrofitFactory.getHttpApi(OrderHttpApi.class).appraiseOrder(evaluationParam)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        btnCommit.setEnabled(true);
+                    }
+                })
                 .compose(((EvaluationContract.View) evaluationPresenter.view).bindToLifecycle())
                 .subscribe(new EvaluationPresenter$1(evaluationPresenter, evaluationPresenter.view, false));
     }
