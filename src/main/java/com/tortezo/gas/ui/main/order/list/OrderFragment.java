@@ -141,6 +141,7 @@ public class OrderFragment extends BaseWrapFragment implements OrderContract.Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
