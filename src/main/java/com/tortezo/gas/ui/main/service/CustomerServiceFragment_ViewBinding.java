@@ -55,6 +55,7 @@ public class CustomerServiceFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
+    target.tv_call = null;
 
     // Clearing the listener releases the click handler's reference to the fragment.
     callView.setOnClickListener(null);
