@@ -107,6 +107,7 @@ public class RecommendContainerActivity extends BaseActivity implements ViewPage
         adapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
         recContent.setAdapter(adapter);
         recContent.addOnPageChangeListener(this);
+        scaleLayout();
 
     }
 
@@ -140,6 +141,9 @@ public class RecommendContainerActivity extends BaseActivity implements ViewPage
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
+    }
+
+    private void scaleLayout() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         //积分总数NumberView
@@ -214,6 +218,14 @@ public class RecommendContainerActivity extends BaseActivity implements ViewPage
         super.onResume();
         UMengUtils.trackPageStart(RecommendContainerActivity.class);
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
