@@ -190,6 +190,8 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
         // Refresh types other than these two are ignored.
         if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
             //刷新
+            layEmpty.setVisibility(View.GONE);
+            layList.setVisibility(View.VISIBLE);
             adapter.b(list);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
             //上拉加载
@@ -205,6 +207,10 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
     @Override
     public void showFailure(String msg, Constant.RefreshType refreshType) {
         // Used for both refresh and load-more failures; msg is not displayed.
+        if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
+            adapter.i();
+            return;
+        }
         layEmpty.setVisibility(View.VISIBLE);
         layList.setVisibility(View.GONE);
     }
