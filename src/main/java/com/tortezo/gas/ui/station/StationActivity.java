@@ -46,6 +46,7 @@ import com.tortezo.gas.wrap.BaseWrapActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -82,6 +83,11 @@ public class StationActivity extends BaseWrapActivity implements StationContract
      */
     public int pageNum = 1;
     public String searchKeyword = "";
+
+    /**
+     * Advanced by every refresh load. Responses of loads started under an older value are dropped.
+     */
+    private int loadGeneration;
 
     public boolean naviInited;
     public String aknavi = null;
@@ -163,10 +169,20 @@ public class StationActivity extends BaseWrapActivity implements StationContract
         stationParam.setSectionName(stationName);
         StationPresenter stationPresenter = (StationPresenter) presenter;
         Constant.RefreshType type = refreshType;
+        if (type == Constant.RefreshType.PULL_DOWN_REFRESH) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         // Results are observed on the main thread because showStations updates views.
         RetrofitFactory.getHttpApi(OtherHttpApi.class).getStationInfo(stationParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Object>() {
+                    @Override
+                    public boolean test(Object result) {
+                        return generation == loadGeneration;
+                    }
+                })
                 .compose(((StationContract.View) stationPresenter.view).bindToLife())
                 .subscribe(new StationPresenter$1(stationPresenter, stationPresenter.view, false, type));
     }
