@@ -351,10 +351,10 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
         this.verifyToken = verifyToken
 
         if (llVerifyCode.visibility == View.VISIBLE) {
-            llVerifyCode.visibility = View.GONE
-            edtPwd.visibility = View.VISIBLE
-            tvSwitchLogin.setText(R.string.verify_code_login)
-            pwdLoginMode = true
+            llVerifyCode.visibility = View.VISIBLE
+            edtPwd.visibility = View.GONE
+            tvSwitchLogin.setText(R.string.pwd_login)
+            pwdLoginMode = false
         } else {
             llVerifyCode.visibility = View.VISIBLE
             edtPwd.visibility = View.GONE
