@@ -80,6 +80,7 @@ public class PickerView extends View
         // Attribute index 0 of the PickerView styleable is read as the loop flag.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.PickerView);
         loop = typedArray.getBoolean(0, loop);
+        typedArray.recycle();
         initPaints();
     }
 
@@ -216,8 +217,9 @@ public class PickerView extends View
                     scrollOffset -= minTextSize * 2.8f;
                 }
                 else if (scrollOffset < -minTextSize * 2.8f / 2){
-                    // At the last index, dragging up does not advance, in either mode.
-                    if(this.selectedIndex==items.size()-1){
+                    // Without loop, the last index stops upward shifting. The offset keeps the
+                    // drag but the selection does not change.
+                    if(!loop && this.selectedIndex==items.size()-1){
                         this.lastTouchY = event.getY();
                         invalidate();
                         return true;
@@ -252,6 +254,27 @@ public class PickerView extends View
                 break;
         }
         return true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scrollTask != null) {
+            scrollTask.cancel();
+            scrollTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     public void setCanScroll(boolean scrollable) {
