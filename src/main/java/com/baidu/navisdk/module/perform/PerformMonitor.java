@@ -29,7 +29,7 @@ public class PerformMonitor {
     public static Map<String, Long> markers = new HashMap<>();
     public static ArrayList<PerfEntry> entries = new ArrayList<>();
     public static long lastMarkTime = -1;
-    public static PerformMonitor instance;
+    public static volatile PerformMonitor instance;
 
     public static PerformMonitor getInstance() {
         if (instance == null) {
