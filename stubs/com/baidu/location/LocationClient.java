@@ -89,8 +89,8 @@ public class LocationClient {
             lat += dLat * 180.0 / ((1.0 - ee) * a / (magic * Math.sqrt(magic)) * pi);
             lon += dLon * 180.0 / (Math.cos(radLat) * (a / Math.sqrt(magic)) * pi);
         }
-        double z = Math.sqrt(lon * lon + lat * lat) + 2e-05 * Math.sin(lat * Math.PI);
-        double theta = Math.atan2(lat, lon) + 3e-06 * Math.cos(lon * Math.PI);
+        double z = Math.sqrt(lon * lon + lat * lat) + 2e-05 * Math.sin(lat * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(lat, lon) + 3e-06 * Math.cos(lon * Math.PI * 3000.0 / 180.0);
         return new BDLocation(z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065);
     }
 }

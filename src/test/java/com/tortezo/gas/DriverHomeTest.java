@@ -155,8 +155,8 @@ public class DriverHomeTest {
         // the location client's fix comes in BD-09 as asked, the start that the cached fix gave
         AppHarness.settle();
         HomeFragment homePage = fragment(main, HomeFragment.class);
-        assertEquals(30.5898535814, homePage.latitude, 1e-9);
-        assertEquals(104.0699233016, homePage.longitude, 1e-9);
+        assertEquals(30.5896421480, homePage.latitude, 1e-9);
+        assertEquals(104.0699494874, homePage.longitude, 1e-9);
         assertTrue(((ViewGroup) home.findViewById(R.id.fragment_map)).getChildCount() > 0);
         TextView preview = (TextView) main.getSupportFragmentManager().findFragmentByTag("HomeRouteResult").getView();
         assertTrue(preview.getText().toString().matches("从.*出发，全程\\d+\\.\\d公里，约\\d+分钟"));
