@@ -126,7 +126,7 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
         progressDialog.dismiss();
         finished=true;
         if (handler!=null){
-            handler.removeCallbacksAndMessages(recognizeTask);
+            handler.removeCallbacks(recognizeTask);
         }
     }
 
@@ -188,7 +188,7 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
             camera_plate.destroy();
         }
         if(handler!=null){
-            handler.removeCallbacksAndMessages(recognizeTask);
+            handler.removeCallbacks(recognizeTask);
         }
         quitPhotoThread();
     }
@@ -304,7 +304,7 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
         }
 
         if (handler!=null){
-            handler.removeCallbacksAndMessages(recognizeTask);
+            handler.removeCallbacks(recognizeTask);
         }
     }
 
