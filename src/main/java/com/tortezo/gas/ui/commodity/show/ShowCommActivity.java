@@ -381,6 +381,7 @@ public class ShowCommActivity extends BaseWrapActivity implements
 
         if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
             mallAllGoodAdapter.setNewData(listBeans);
+            srl_comm.setRefreshing(false);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
             if (listBeans.isEmpty()) {
                 mallAllGoodAdapter.j();
