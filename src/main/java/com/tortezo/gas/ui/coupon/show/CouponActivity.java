@@ -29,6 +29,7 @@ import com.tortezo.gas.wrap.BaseWrapActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -70,6 +71,11 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
      * at 1, then 2.
      */
     public int page = 1;
+
+    /**
+     * Advanced by every refresh load. Responses of loads started under an older value are dropped.
+     */
+    private int loadGeneration;
 
     /**
      * page is reset to 1 before requestCoupons, which sends the current value and then advances
@@ -266,9 +272,19 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
                     .compose(presenter.view.bindToLifecycle())
                     .subscribe(new CouponPresenter$1(presenter, presenter.view, false, refreshType));
         } else {
+            if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
+                loadGeneration++;
+            }
+            final int generation = loadGeneration;
             RetrofitFactory.getHttpApi(OtherHttpApi.class).getCoupon(param)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .filter(new Predicate<Object>() {
+                        @Override
+                        public boolean test(Object result) {
+                            return generation == loadGeneration;
+                        }
+                    })
                     .compose(presenter.view.bindToLifecycle())
                     .subscribe(new CouponPresenter$2(presenter, presenter.view, false, refreshType));
         }

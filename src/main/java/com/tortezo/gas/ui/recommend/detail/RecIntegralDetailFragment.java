@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -54,6 +55,11 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
 
     //记录页码
     public int pageNum = 1;
+
+    /**
+     * Advanced by every refresh load. Responses of loads started under an older value are dropped.
+     */
+    private int loadGeneration;
 
     public Unbinder unbinder;
 
@@ -114,7 +120,17 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
         // Copied so the response is handled with the refresh type in force when the request was
         // sent, even if a later pull changes the field.
         Constant.RefreshType refreshType = this.refreshType;
+        if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         RetrofitFactory.getHttpApi(PersonalHttpApi.class).getMemberInviteStatistics(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Object>() {
+                    @Override
+                    public boolean test(Object result) {
+                        return generation == loadGeneration;
+                    }
+                })
                 .compose(((RecIntegralDetailContract.View) presenter.view).bindToLifecycle())
                 .subscribe(new RecIntegralDetailPresenter$1(presenter, presenter.view, true, refreshType));
     }

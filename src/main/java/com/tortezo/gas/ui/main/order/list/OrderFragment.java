@@ -31,6 +31,7 @@ import com.tortezo.gas.wrap.BaseWrapFragment;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -57,6 +58,10 @@ public class OrderFragment extends BaseWrapFragment implements OrderContract.Vie
     public OrderHistoryAdapter adapter;
     public Constant.RefreshType refreshType;
     public int pageNum = 1;
+    /**
+     * Advanced by every refresh load. Responses of loads started under an older value are dropped.
+     */
+    private int loadGeneration;
     public boolean visible;
     public boolean firstResume = true;
 
@@ -110,8 +115,18 @@ public class OrderFragment extends BaseWrapFragment implements OrderContract.Vie
         // subscriber captures refreshType at this moment and calls showOrders on the presenter's
         // view.
         OrderPresenter orderPresenter = (OrderPresenter) presenter;
+        if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
         RetrofitFactory.getHttpApi(OrderHttpApi.class).findOrderList(orderNumParam)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Object>() {
+                    @Override
+                    public boolean test(Object result) {
+                        return generation == loadGeneration;
+                    }
+                })
                 .compose(((OrderContract.View) orderPresenter.view).bindToLife())
                 .subscribe(new OrderPresenter$1(orderPresenter, orderPresenter.view, false, refreshType));
     }
