@@ -199,6 +199,11 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
 
     @Override
     public void showEmpty() {
+        // A load-more that fails keeps the rows already shown.
+        if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
+            adapter.loadMoreComplete();
+            return;
+        }
         layEmpty.setVisibility(View.VISIBLE);
         layList.setVisibility(View.GONE);
     }

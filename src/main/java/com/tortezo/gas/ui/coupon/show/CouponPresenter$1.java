@@ -35,7 +35,7 @@ public class CouponPresenter$1 extends HttpSubscribe<BaseResponse<List<CouponDat
 
     @Override
     public void onFailure(String message) {
-        // Any failure shows the empty view, on load-more as well.
+        // Any failure shows the empty view; on load-more the view keeps the rows it shows.
         presenter.view.showEmpty();
     }
 }

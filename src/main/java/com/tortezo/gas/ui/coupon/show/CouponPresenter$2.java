@@ -29,7 +29,7 @@ public class CouponPresenter$2 extends HttpSubscribe<BaseResponse<CouponData>> {
 
     @Override
     public void onFailure(String message) {
-        // Failures show the empty view whatever the mode.
+        // Failures show the empty view; on load-more the view keeps the rows it shows.
         presenter.view.showEmpty();
     }
 }

@@ -237,6 +237,11 @@ public class CouponUseActivity extends BaseWrapActivity<CouponUsePresenter> impl
 
     @Override
     public void showEmpty() {
+        // A load-more that fails or comes back empty keeps the coupons already shown.
+        if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
+            adapter.j();
+            return;
+        }
         layEmpty.setVisibility(View.VISIBLE);
         layList.setVisibility(View.GONE);
         tv_use.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public class CouponUsePresenter extends BasePresenter<CouponUseContract.Model, C
                 .subscribe(new HttpSubscribe(view, false) {
                     @Override
                     public void onFailure(String s) {
-                        // Any failure shows the empty page, on refresh and on load-more alike.
+                        // Any failure shows the empty page; on load-more the view keeps the coupons it shows.
                         CouponUsePresenter.this.view.showEmpty();
                     }
 
@@ -40,8 +40,7 @@ public class CouponUsePresenter extends BasePresenter<CouponUseContract.Model, C
                     public void onSuccess(Object o) {
                         BaseResponse response = (BaseResponse) o;
                         // An empty list also shows the empty page, so showCouponList only ever
-                        // receives at least one coupon. An empty load-more response therefore
-                        // replaces the list with the empty view.
+                        // receives at least one coupon.
                         if (((CouponData) response.data).getList().size() > 0) {
                             CouponUsePresenter.this.view.showCouponList((CouponData) response.data, refreshType);
                         } else {

@@ -23,10 +23,10 @@ public class RecIntegralDetailPresenter$1 extends HttpSubscribe
     {
         BaseResponse baseResponse = (BaseResponse)object;
         // A missing data body counts as a failure and passes on the server's msg. An empty list
-        // shows the empty layout, even during load-more.
+        // shows the empty layout, except during load-more, where it ends paging.
         if (((MemberInviteStatisticsData) baseResponse.data) != null)
         {
-            if (((MemberInviteStatisticsData) baseResponse.data).getList().getList().size() != 0)
+            if (((MemberInviteStatisticsData) baseResponse.data).getList().getList().size() != 0 || refreshType == Constant.RefreshType.PULL_UP_LOAD)
                 ((RecIntegralDetailContract.View)presenter.view).showData(((MemberInviteStatisticsData)baseResponse.data).getList().getList(), ((MemberInviteStatisticsData)baseResponse.data).getIntegralCount(), refreshType);
             else
                 ((RecIntegralDetailContract.View)presenter.view).showEmpty();
