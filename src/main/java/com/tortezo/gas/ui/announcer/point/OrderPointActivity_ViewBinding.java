@@ -69,6 +69,7 @@ public class OrderPointActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
+    target.tvTitle = null;
     target.srlPointIntegral = null;
     target.rvPointIntegralList = null;
 

@@ -130,9 +130,13 @@ public class MineFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Only these two fields are nulled. The other bound fields on target keep their views.
     target.tv_car_num = null;
+    target.tv_amount_balance = null;
     target.tv_level = null;
+    target.cl_login_out = null;
+    target.cl_amount_set = null;
+    target.cl_amount_coupon = null;
+    target.linearCaptain = null;
 
     // Removing the listeners drops their references to target.
     loginOutView.setOnClickListener(null);

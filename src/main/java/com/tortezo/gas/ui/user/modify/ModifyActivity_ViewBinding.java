@@ -143,6 +143,8 @@ public class ModifyActivity_ViewBinding implements Unbinder {
     target.tv_send_verify_code = null;
     target.edt_pwd = null;
     target.edt_confirm_pwd = null;
+    target.tv_go_login = null;
+    target.btn_confirm = null;
 
     sendVerifyCodeView.setOnClickListener(null);
     sendVerifyCodeView = null;

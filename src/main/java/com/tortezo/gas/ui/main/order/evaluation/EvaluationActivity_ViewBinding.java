@@ -98,6 +98,8 @@ public class EvaluationActivity_ViewBinding implements Unbinder {
     activity.etStation = null;
     activity.rbMember = null;
     activity.etMember = null;
+    activity.btnClose = null;
+    activity.btnCommit = null;
 
     // Listeners are removed so the views no longer hold references to the activity.
     closeButtonView.setOnClickListener(null);

@@ -154,6 +154,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     target.tvCashPay = null;
     target.tvBalancePay = null;
     target.tvGroupBuyPay = null;
+    target.tvPay = null;
 
     // Detaching the listener drops the click handler's reference to the activity.
     payView.setOnClickListener(null);

@@ -37,8 +37,12 @@ public class RegisterConfirmFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    RegisterConfirmFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.edtPwd = null;
+    target.edtConfirmPwd = null;
 
     viewRegister.setOnClickListener(null);
     viewRegister = null;
