@@ -126,11 +126,12 @@ public class AccountJobsTest {
     public void wechatLogin() {
         Activity start = app.launch();
         View form = fragmentView(start, "LoginFragment");
+        click(form, R.id.tv_switch_login); // the code form is open already
         click(form, R.id.btn_login_wx); // SendAuth goes out through the SDK; no WeChat app answers here
         AccountApi wechat = app.server.group(AccountApi.class);
         wechatAnswers(wechat.issueWxCode("o-wechat-1"));
-        waitUntil(() -> form.findViewById(R.id.ll_verify_code).getVisibility() == View.VISIBLE);
-        assertEquals(AccountApi.BIND_PHONE, toast());
+        waitUntil(() -> AccountApi.BIND_PHONE.equals(toast()));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_verify_code).getVisibility());
 
         type(form, R.id.edt_phone_num, "13800000001");
         click(form, R.id.tv_send_verify_code);

@@ -252,6 +252,47 @@ public class CouponsMallSettingsJobsTest {
         assertEquals(240, store.pointsAt(driver.id, 2));
     }
 
+    /** Twelve goods at the station: scrolled to its end, the grid shows each once, the last three from page 2. */
+    @Test
+    public void allGoodsPageThroughEachOnce() {
+        List<String> expected = new ArrayList<>(Arrays.asList("矿泉水", "玻璃水", "车载香薰"));
+        for (int i = 1; i <= 9; i++) {
+            Store.MallGoods goods = new Store.MallGoods();
+            goods.id = store.mallGoods.size() + 1;
+            goods.sectionId = 1;
+            goods.goodsName = "商品" + i;
+            goods.goodsType = 2;
+            goods.commodityIntegral = 400 + i;
+            goods.inventory = 5;
+            goods.commodityImgUrl = "file/mall/goods" + goods.id + ".png";
+            store.mallGoods.add(goods);
+            expected.add(goods.goodsName);
+        }
+        Activity mall = mallAt("城东加气站");
+        click(mall.getWindow().getDecorView(), R.id.btn_goods);
+        Activity goods = follow(mall);
+        assertEquals(expected, scrollThrough(goods.findViewById(R.id.rv_comm_list), R.id.goods_name));
+    }
+
+    /** The cart's minus takes one unit's points off the total, also on the last row as it goes. */
+    @Test
+    public void cartMinusTakesPointsOffTheTotal() {
+        Activity mall = mallAt("城东加气站");
+        View screen = mall.getWindow().getDecorView();
+        List<String> goods = column(screen, R.id.goods_recyle, R.id.goods_name);
+        RecyclerView grid = mall.findViewById(R.id.goods_recyle);
+        clickRow(grid, goods.indexOf("矿泉水"), R.id.goods_add);
+        clickRow(grid, goods.indexOf("矿泉水"), R.id.goods_add);
+        clickRow(grid, goods.indexOf("玻璃水"), R.id.goods_add);
+        assertEquals("合计：250 积分", text(screen, R.id.tv_integ));
+        click(screen, R.id.iv_shop);
+        RecyclerView cart = mall.findViewById(R.id.rv_cart_list);
+        clickRow(cart, 1, R.id.tv_minus_reduce);
+        assertEquals("合计：100 积分", text(screen, R.id.tv_integ));
+        clickRow(cart, 0, R.id.tv_minus_reduce);
+        assertEquals("合计：50 积分", text(screen, R.id.tv_integ));
+    }
+
     /** All coupons: sorted, one put in the cart and exchanged. */
     @Test
     public void allCouponsSortAndExchange() {

@@ -156,6 +156,10 @@ public class StationAdminJobsTest {
             press(create, key);
         }
         assertEquals("川A12345", create.etPlateNum.getText().toString());
+        // a bare decimal point is no count yet; a sum under one yuan keeps its leading zero
+        create.etCount.setText(".");
+        create.etCount.setText("0.1");
+        assertEquals("￥0.79", create.tvSumAmount.getText().toString());
         // more than 500 is refused, a count within it is priced
         create.etCount.setText("501");
         click(root(create), R.id.tv_send_order);
@@ -248,8 +252,12 @@ public class StationAdminJobsTest {
         open.confirmDialog.positiveButton.performClick();
         waitUntil(() -> find(open, "川A67890") == null);
         assertEquals(1, app.server.store.orders.get(paid.getId()).status);
-        // an unpaid one is deleted with a long press
+        // an unpaid one: its detail shows the admin no pay row; then it is deleted with a long press
         AdminOrderData.OrderBean unpaid = find(open, "川A11111");
+        row(open, unpaid).findViewById(R.id.tv_order_detail).performClick();
+        Activity detail = follow(air);
+        waitUntil(() -> text(root(detail), R.id.tv_station_info).endsWith("城东加气站"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_pay).getVisibility());
         row(open, unpaid).performLongClick();
         open.confirmDialog.positiveButton.performClick();
         waitUntil(() -> find(open, "川A11111") == null);

@@ -4,6 +4,7 @@ import static com.tortezo.gas.AppHarness.click;
 import static com.tortezo.gas.AppHarness.follow;
 import static com.tortezo.gas.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -282,6 +283,8 @@ public class OrderPaymentTest {
         AppHarness.type(rate.getWindow().getDecorView(), R.id.edt_site_evaluation, "很好\uD83D\uDE00");
         click(rate.getWindow().getDecorView(), R.id.btn_evaluation_commit);
         assertEquals("评价内容暂不支持表情！", toast());
+        // half an emoji pair at the end, as a length limit may cut one, is no emoji
+        assertFalse(rate.containsEmoji("很好\uD83D"));
 
         AppHarness.type(rate.getWindow().getDecorView(), R.id.edt_site_evaluation, "很好");
         AppHarness.type(rate.getWindow().getDecorView(), R.id.edt_member_evaluation, "服务热情");
