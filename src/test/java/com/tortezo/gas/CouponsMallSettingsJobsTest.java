@@ -47,7 +47,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Issue 6's jobs, driven from the login form through the real screens against the stub server. */
+/** Coupons, points mall, referral and account settings, driven from the login form through the real screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CouponsMallSettingsJobsTest {

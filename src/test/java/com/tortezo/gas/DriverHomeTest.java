@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** The driver's home (issue 4): tabs, nearest station, station list, route, orders, mine, service. */
+/** The driver's home: tabs, nearest station, station list, route, orders, mine, service. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverHomeTest {
     private AppHarness h;

@@ -65,7 +65,7 @@ import java.util.List;
 import server.AdminApi;
 import server.Store;
 
-/** Issue 7's jobs: the station admin's screens, from the login form, against the stub server. */
+/** The station admin's screens, from the login form, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StationAdminJobsTest {
