@@ -9,7 +9,6 @@ import android.util.Log;
 import com.pgyersdk.capture.callback.CaptureResult;
 import com.pgyersdk.util.FileHelper;
 
-import util.text.builder.common.TextBuilder;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -45,7 +44,7 @@ public final class ScreenshotSaver extends CaptureResult {
         }
 
         if (file != null) {
-            Log.d("PgyerSDK", TextBuilder.of("saveScreeenShot image path:").append(file.toString()).toString());
+            Log.d("PgyerSDK", new StringBuilder("saveScreeenShot image path:").append(file.toString()).toString());
         } else {
             Log.d("PgyerSDK", "saveScreeenShot image path: NULL");
         }

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tortezo.gas.R;
 import com.tortezo.gas.bean.data.IntegralMallGoodsData;
 
-import generated.outline.text.builder.TextBuilder;
 
 /**
  * Binds integral-mall coupon goods. Every item must be an IntegralMallGoodsData.MallGoods, or the
@@ -24,7 +23,7 @@ public class MallCouponAdapter extends BaseQuickAdapter {
         IntegralMallGoodsData.MallGoods entity = (IntegralMallGoodsData.MallGoods) item;
 
         // The face value gets a yuan sign in front, so a face value of 50 reads "￥50".
-        helper.a(R.id.tv_coupon_value ,  TextBuilder.create("￥").append(entity.getFaceValue()).append("").toString());
+        helper.a(R.id.tv_coupon_value ,  new StringBuilder("￥").append(entity.getFaceValue()).append("").toString());
         helper.a(R.id.coupon_name , entity.getGoodsName());
         helper.a(R.id.coupon_integral , entity.getCommodityIntegral()+"");
         // The label embeds the inventory, so an inventory of 3 reads "积分(剩余3)".

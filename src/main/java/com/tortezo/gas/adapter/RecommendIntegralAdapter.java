@@ -6,7 +6,6 @@ import com.tortezo.gas.R;
 import com.tortezo.gas.bean.data.MemberInviteStatisticsData;
 import com.tortezo.gas.utils.Utils;
 
-import generated.outline.text.builder.TextBuilder;
 
 /**
  * Lists referral rewards, one row per invited member.
@@ -20,7 +19,7 @@ public class RecommendIntegralAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         MemberInviteStatisticsData.ListStatisticsBean listStatisticsBean = (MemberInviteStatisticsData.ListStatisticsBean) item;
-        helper.a(R.id.tv_recommend_new_phone, TextBuilder.create("被推荐人：").append(listStatisticsBean.getNewMemberPhone()).toString());
+        helper.a(R.id.tv_recommend_new_phone, new StringBuilder("被推荐人：").append(listStatisticsBean.getNewMemberPhone()).toString());
         // The invite time uses the same dotted date-and-minute pattern as the order lists.
         helper.a(R.id.tv_recommend_date, "推荐时间：" + Utils.formatTime(listStatisticsBean.getInviteTime(), "yyyy.MM.dd HH:mm"));
         // A plus sign is always prefixed, so 20 reads "+20" and a negative value would read

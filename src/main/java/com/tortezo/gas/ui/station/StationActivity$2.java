@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.tortezo.gas.bean.constant.Constant;
 import com.umeng.analytics.MobclickAgent;
 
-import support.text.view.util.TextBuilder;
 
 /**
  * Handles the keyboard search action: reads the text, restarts at page 1 as a refresh, loads and
@@ -25,7 +24,7 @@ public class StationActivity$2 implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
 
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            activity.searchKeyword = TextBuilder.getText(activity.edt_station_name);
+            activity.searchKeyword = activity.edt_station_name.getText().toString().trim();
             activity.refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
             activity.pageNum = 1;
             activity.loadStations(activity.searchKeyword);

@@ -17,7 +17,6 @@ import com.tortezo.gas.R;
 import com.tortezo.gas.bean.constant.Constant;
 import com.umeng.analytics.MobclickAgent;
 
-import support.text.view.util.TextBuilder;
 
 /**
  * Binds four views and the ll_search click. The click does the same thing as the keyboard search
@@ -43,7 +42,7 @@ public class StationActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.searchKeyword = TextBuilder.getText(target.edt_station_name);
+        target.searchKeyword = target.edt_station_name.getText().toString().trim();
         target.refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
         target.pageNum = 1;
         target.loadStations(target.searchKeyword);

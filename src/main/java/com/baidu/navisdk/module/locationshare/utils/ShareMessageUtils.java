@@ -3,7 +3,6 @@ package com.baidu.navisdk.module.locationshare.utils;
 import android.os.Bundle;
 
 import com.baidu.navisdk.framework.FrameworkAccount;
-import common.text.helper.util.TextBuilder;
 
 /**
  * <p>Description: 提供分享统一分享消息的内容</p>
@@ -27,7 +26,7 @@ public class ShareMessageUtils {
      */
     public static String buildTeamInviteText(String shareToUser, String verifyCode) {
         //example: 进入百度地图组队出行，输入口令【r8o0】加入队伍@ZZZ在等你哦。记得升级到最新版百度地图(10.12.0及以上)
-        return TextBuilder.appendAndBuild(TextBuilder.startBuilder("进入百度地图组队出行，输入口令",
-                "【", verifyCode, "】加入队伍", "@"), shareToUser, "在等你哦。记得升级到最新版百度地图(10.12.0及以上)");
+        return "进入百度地图组队出行，输入口令" + "【" + verifyCode + "】加入队伍" + "@" + shareToUser
+                + "在等你哦。记得升级到最新版百度地图(10.12.0及以上)";
     }
 }

@@ -38,7 +38,6 @@ import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
-import app.common.text.util.TextBuilder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -304,7 +303,7 @@ public class OrderCreateActivity extends BaseWrapActivity implements
                         // A count over 500 only shows a toast with the unit. The value is kept and
                         // still priced.
                         if (c > 500) {
-                            ToastUtils.showShort(TextBuilder.of("您输入的订单数量大于500").append(tvCountUnit.getText().toString()).toString());
+                            ToastUtils.showShort(new StringBuilder("您输入的订单数量大于500").append(tvCountUnit.getText().toString()).toString());
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -527,7 +526,7 @@ public class OrderCreateActivity extends BaseWrapActivity implements
                     // The unit "kg" is shown as 公斤 for both price and count. Other units are shown
                     // as given.
                     String tmpPriceUnit = unit.equals("kg") ? "公斤" : commodityListBean.getGoodsUnit();
-                    tvPriceUnit.setText(TextBuilder.of("元/").append(tmpPriceUnit).toString());
+                    tvPriceUnit.setText(new StringBuilder("元/").append(tmpPriceUnit).toString());
                     String tmpCountUnit = unit.equals("kg") ? "公斤" : unit;
                     tvCountUnit.setText(tmpCountUnit);
 
@@ -646,7 +645,7 @@ public class OrderCreateActivity extends BaseWrapActivity implements
             return;
         }
         if (c > 500) {
-            ToastUtils.showShort(TextBuilder.of("您输入的订单数量大于500").append(tvCountUnit.getText().toString()).toString());
+            ToastUtils.showShort(new StringBuilder("您输入的订单数量大于500").append(tvCountUnit.getText().toString()).toString());
             return;
         }
         CreateOrderParam param = new CreateOrderParam();

@@ -30,7 +30,6 @@ import com.privelia.banner.BannerView;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 
-import lib.common.util.text.TextBuilder;
 
 /**
  * Binds HomeFragment views and wires its click handlers. Each handler reads fragment state at
@@ -73,7 +72,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         } else {
           // The typed station name goes along with the coordinates, so StationActivity can filter
           // by it.
-          String stationName = TextBuilder.getText(fragment.edt_station_name);
+          String stationName = fragment.edt_station_name.getText().toString().trim();
           Intent intent = new Intent(fragment.getActivity(), StationActivity.class);
           intent.putExtra("slongitude", fragment.longitude);
           intent.putExtra("slatitude", fragment.latitude);

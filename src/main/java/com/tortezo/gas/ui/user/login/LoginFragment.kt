@@ -41,8 +41,6 @@ import com.google.gson.Gson
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import common.helpers.text.util.TextBuilder
-
 import java.net.URLEncoder
 import java.util.Collections
 import java.util.WeakHashMap
@@ -265,13 +263,9 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
 
     fun navigateToModify() {
         val phoneNum: String? = if (ConfigUtil.instance2.getUserName() != null) {
-            if (TextBuilder.textOf(edtPhoneNum) == null || "" == TextBuilder.textOf(edtPhoneNum)) ConfigUtil.instance2.getUserName() else TextBuilder.textOf(
-                edtPhoneNum
-            )
+            if (edtPhoneNum.text.toString().trim { it <= ' ' } == null || "" == edtPhoneNum.text.toString().trim { it <= ' ' }) ConfigUtil.instance2.getUserName() else edtPhoneNum.text.toString().trim { it <= ' ' }
         } else {
-            if (TextBuilder.textOf(edtPhoneNum) == null || "" == TextBuilder.textOf(edtPhoneNum)) "" else TextBuilder.textOf(
-                edtPhoneNum
-            )
+            if (edtPhoneNum.text.toString().trim { it <= ' ' } == null || "" == edtPhoneNum.text.toString().trim { it <= ' ' }) "" else edtPhoneNum.text.toString().trim { it <= ' ' }
         }
         val intent = Intent(activity, ModifyActivity::class.java)
         intent.putExtra("phoneNum", phoneNum)
@@ -283,14 +277,14 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
         userInfoData: UserInfoData,
         token: String
     ) {
-        var password: String = TextBuilder.textOf(edtPwd) //密码
+        var password: String = edtPwd.text.toString().trim { it <= ' ' } //密码
         var isCarNum: Boolean = pwdLoginMode && (password.length<8)
         if (isCarNum) {
                 navigateToModify()
             }
          else
         {
-            val userName = TextBuilder.textOf(edtPhoneNum)
+            val userName = edtPhoneNum.text.toString().trim { it <= ' ' }
             BaseApplication.spUtils.put("user_name", userName)
             ConfigUtil.instance2.saveToken(token)
             ConfigUtil.instance2.saveUserInfo(userInfoData)
@@ -306,7 +300,7 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
         token: String
     ) {
         ToastUtils.showShort("登录成功")
-        val userName = TextBuilder.textOf(edtPhoneNum)
+        val userName = edtPhoneNum.text.toString().trim { it <= ' ' }
         BaseApplication.spUtils.put("user_name", userName)
         ConfigUtil.instance2.saveToken(token)
         ConfigUtil.instance2.saveUserInfo(userInfoData)

@@ -22,7 +22,6 @@ import com.tortezo.gas.bean.param.VerifyCodeParam;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.analytics.MobclickAgent;
 
-import shared.text.input.helper.TextBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -55,7 +54,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        String phoneNum = TextBuilder.getText(target.edtPhoneNum);
+        String phoneNum = target.edtPhoneNum.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNum)) {
           ToastUtils.showShort(R.string.input_phone_num);
         } else {
@@ -98,7 +97,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         if (TextUtils.isEmpty(target.edtPhoneNum.getText().toString().trim())) {
           ToastUtils.showShort(R.string.input_phone_num);
         } else if (target.llVerifyCode.getVisibility() == View.VISIBLE) {
-          String verifyCode = TextBuilder.getText(target.edtVerifyCode);
+          String verifyCode = target.edtVerifyCode.getText().toString().trim();
           if (TextUtils.isEmpty(verifyCode)) {
             ToastUtils.showShort(R.string.input_verify_code);
           } else {
@@ -116,7 +115,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
           }
           MobclickAgent.onEvent(target.context, "login_verify");
         } else {
-          String pwd = TextBuilder.getText(target.edtPwd);
+          String pwd = target.edtPwd.getText().toString().trim();
           if (TextUtils.isEmpty(pwd)) {
             ToastUtils.showShort(R.string.input_pwd);
           } else {

@@ -25,7 +25,6 @@ import com.tortezo.gas.bean.param.UpdatePWParam;
 import com.tortezo.gas.bean.param.VerifyCodeParam;
 import com.umeng.analytics.MobclickAgent;
 
-import common.util.text.view.TextBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -52,7 +51,7 @@ public class ModifyActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        String phoneNum = TextBuilder.getText(target.edt_phone_num);
+        String phoneNum = target.edt_phone_num.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNum)) {
           ToastUtils.showShort(R.string.input_phone_num);
         } else {
@@ -92,10 +91,10 @@ public class ModifyActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        String phoneNum = TextBuilder.getText(target.edt_phone_num);
-        String verifyCode = TextBuilder.getText(target.edt_verify_code);
-        String pwd = TextBuilder.getText(target.edt_pwd);
-        String confirmPwd = TextBuilder.getText(target.edt_confirm_pwd);
+        String phoneNum = target.edt_phone_num.getText().toString().trim();
+        String verifyCode = target.edt_verify_code.getText().toString().trim();
+        String pwd = target.edt_pwd.getText().toString().trim();
+        String confirmPwd = target.edt_confirm_pwd.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNum)) {
           ToastUtils.showShort(R.string.input_phone_num);
         } else if (TextUtils.isEmpty(verifyCode)) {

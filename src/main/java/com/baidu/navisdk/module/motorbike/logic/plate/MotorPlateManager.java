@@ -7,7 +7,6 @@ import com.baidu.navisdk.framework.FrameworkAccount;
 import com.baidu.navisdk.module.motorbike.logic.calcroute.MotorCalcRoutePreferController;
 import com.baidu.navisdk.module.motorbike.preferences.MotorPreferences;
 import com.baidu.navisdk.util.common.LogUtil;
-import common.text.helper.util.TextBuilder;
 
 public final class MotorPlateManager implements MotorPlateProvider {
 
@@ -47,7 +46,7 @@ public final class MotorPlateManager implements MotorPlateProvider {
     private void syncPlateFromCarOwner() {
         final Bundle carOwner = FrameworkAccount.getCarOwnerInfo();
         if (LogUtil.LOGGABLE) {
-            TextBuilder.logWithValue("syncPlateFromCarOwner: ", carOwner, "MotorPlateManager");
+            LogUtil.e("MotorPlateManager", "syncPlateFromCarOwner: " + carOwner);
         }
         if (carOwner != null) {
             final PlateInfo remote = new PlateInfo(carOwner);

@@ -22,7 +22,6 @@ import com.tortezo.gas.bean.param.VerifyCodeParam;
 import com.tortezo.gas.ui.user.protocol.RegisterProtocolActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import outline.view.text.util.TextBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -51,7 +50,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        String phoneNum = TextBuilder.getText(target.edtPhoneNum);
+        String phoneNum = target.edtPhoneNum.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNum)) {
           ToastUtils.showShort(R.string.input_phone_num);
         } else {
@@ -81,10 +80,10 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        String carNum = TextBuilder.getText(target.edtPlate);
-        String driverName = TextBuilder.getText(target.edtRealName);
-        String phoneNum = TextBuilder.getText(target.edtPhoneNum);
-        String verifyCode = TextBuilder.getText(target.edtVerifyCode);
+        String carNum = target.edtPlate.getText().toString().trim();
+        String driverName = target.edtRealName.getText().toString().trim();
+        String phoneNum = target.edtPhoneNum.getText().toString().trim();
+        String verifyCode = target.edtVerifyCode.getText().toString().trim();
         if (TextUtils.isEmpty(driverName)) {
           ToastUtils.showShort(R.string.input_real_name);
         } else if (TextUtils.isEmpty(phoneNum)) {
