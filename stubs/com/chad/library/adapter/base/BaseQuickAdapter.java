@@ -15,10 +15,8 @@ import java.util.List;
  * Replacement of the unserved BaseRecyclerViewAdapterHelper library (com.chad.library): a
  * RecyclerView adapter over a list of items, one layout for every row, rows bound by convert,
  * child-view clicks reported to OnItemChildClickListener, and paging: when a row within the
- * last d(n) rows is bound, RequestLoadMoreListener is asked for the next page, once, until the
- * page arrives (i(): loadMoreComplete) or there is none (j(): loadMoreEnd). The app calls some
- * members under short names: b = setNewData, a = addData / setOnLoadMoreListener, u0 = the data,
- * h0 = rows fade in when first shown.
+ * last setPreLoadNumber(n) rows is bound, RequestLoadMoreListener is asked for the next page, once,
+ * until the page arrives (loadMoreComplete) or there is none (loadMoreEnd).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -30,8 +28,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    public List<T> u0 = new ArrayList<>();
-    public boolean h0 = true;
+    private List<T> data = new ArrayList<>();
+    /** Rows fade in when first shown. */
+    public boolean openAnimationEnable = true;
     private final int layoutResId;
     private OnItemChildClickListener onItemChildClickListener;
     private RequestLoadMoreListener loadMoreListener;
@@ -59,8 +58,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        convert(holder, u0.get(position));
-        if (h0 && position > lastAnimatedPosition) {
+        convert(holder, data.get(position));
+        if (openAnimationEnable && position > lastAnimatedPosition) {
             AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
             fadeIn.setDuration(300);
             holder.itemView.startAnimation(fadeIn);
@@ -81,33 +80,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return u0.size();
+        return data.size();
     }
 
     public List<T> getData() {
-        return u0;
+        return data;
     }
 
     public void setNewData(List<T> data) {
-        u0 = data == null ? new ArrayList<>() : data;
+        this.data = data == null ? new ArrayList<>() : data;
         loading = false;
         loadMoreEnd = false;
         lastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
 
-    public void b(List<T> data) {
-        setNewData(data);
-    }
-
     public void addData(List<T> data) {
-        int start = u0.size();
-        u0.addAll(data);
+        int start = this.data.size();
+        this.data.addAll(data);
         notifyItemRangeInserted(start, data.size());
-    }
-
-    public void a(List<T> data) {
-        addData(data);
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -123,12 +114,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.recyclerView = recyclerView;
     }
 
-    public void a(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        setOnLoadMoreListener(listener, recyclerView);
-    }
-
     /** How many rows before the end a bound row asks for the next page. */
-    public void d(int preLoadNumber) {
+    public void setPreLoadNumber(int preLoadNumber) {
         this.preLoadNumber = preLoadNumber;
     }
 
@@ -136,16 +123,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
-    public void i() {
-        loadMoreComplete();
-    }
-
     public void loadMoreEnd() {
         loading = false;
         loadMoreEnd = true;
-    }
-
-    public void j() {
-        loadMoreEnd();
     }
 }

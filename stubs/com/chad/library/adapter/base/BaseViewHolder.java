@@ -7,9 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Replacement of the unserved BaseRecyclerViewAdapterHelper library (com.chad.library): a row's
- * views by id, with setters. The app calls some members under short names:
- * a(id, text) = setText, a(id, res) = setBackgroundRes, b(id) = addOnClickListener,
- * b(id, res) = setText(id, string res), c(id) = getView, c(id, color) = setTextColor.
+ * views by id, with setters.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     BaseQuickAdapter adapter;
@@ -23,20 +21,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) itemView.findViewById(viewId);
     }
 
-    public <T extends View> T c(int viewId) {
-        return getView(viewId);
-    }
-
     public BaseViewHolder setText(int viewId, CharSequence text) {
         ((TextView) getView(viewId)).setText(text);
         return this;
     }
 
-    public BaseViewHolder a(int viewId, CharSequence text) {
-        return setText(viewId, text);
-    }
-
-    public BaseViewHolder b(int viewId, int stringRes) {
+    public BaseViewHolder setText(int viewId, int stringRes) {
         ((TextView) getView(viewId)).setText(stringRes);
         return this;
     }
@@ -46,17 +36,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder c(int viewId, int color) {
-        return setTextColor(viewId, color);
-    }
-
     public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
-    }
-
-    public BaseViewHolder a(int viewId, int backgroundRes) {
-        return setBackgroundRes(viewId, backgroundRes);
     }
 
     /** Reports clicks on this child view to the adapter's OnItemChildClickListener. */
@@ -69,9 +51,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             }
         });
         return this;
-    }
-
-    public BaseViewHolder b(int viewId) {
-        return addOnClickListener(viewId);
     }
 }

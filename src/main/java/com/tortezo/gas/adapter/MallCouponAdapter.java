@@ -23,17 +23,17 @@ public class MallCouponAdapter extends BaseQuickAdapter {
         IntegralMallGoodsData.MallGoods entity = (IntegralMallGoodsData.MallGoods) item;
 
         // The face value gets a yuan sign in front, so a face value of 50 reads "￥50".
-        helper.a(R.id.tv_coupon_value ,  new StringBuilder("￥").append(entity.getFaceValue()).append("").toString());
-        helper.a(R.id.coupon_name , entity.getGoodsName());
-        helper.a(R.id.coupon_integral , entity.getCommodityIntegral()+"");
+        helper.setText(R.id.tv_coupon_value ,  new StringBuilder("￥").append(entity.getFaceValue()).append("").toString());
+        helper.setText(R.id.coupon_name , entity.getGoodsName());
+        helper.setText(R.id.coupon_integral , entity.getCommodityIntegral()+"");
         // The label embeds the inventory, so an inventory of 3 reads "积分(剩余3)".
-        helper.a(R.id.goods_integral_after , "积分(剩余" +entity.getInventory() + ")");
+        helper.setText(R.id.goods_integral_after , "积分(剩余" +entity.getInventory() + ")");
 
 
-        ((ImageView) helper.c(R.id.goods_im)).setImageResource(R.drawable.icon_coupon);
+        ((ImageView) helper.getView(R.id.goods_im)).setImageResource(R.drawable.icon_coupon);
 
 
         //绑定购物车
-        helper.b(R.id.coupon_add);
+        helper.addOnClickListener(R.id.coupon_add);
     }
 }

@@ -22,27 +22,27 @@ public class MallGoodAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         IntegralMallGoodsData.MallGoods entity = (IntegralMallGoodsData.MallGoods) item;
-        helper.a(R.id.goods_name , entity.getGoodsName());
-        helper.a(R.id.goods_integral , entity.getCommodityIntegral()+"");
-        helper.a(R.id.goods_integral_after , "积分(剩余" +entity.getInventory() + ")");
+        helper.setText(R.id.goods_name , entity.getGoodsName());
+        helper.setText(R.id.goods_integral , entity.getCommodityIntegral()+"");
+        helper.setText(R.id.goods_integral_after , "积分(剩余" +entity.getInventory() + ")");
 
         //实物
-        ImageView imageView = helper.c(R.id.goods_im);
+        ImageView imageView = helper.getView(R.id.goods_im);
         // Type 2 loads its image from BASE_IMG_URL plus the relative image path and hides the face
         // value. Every other type is shown as a coupon with the fixed icon.
         if (entity.getGoodsType() == 2){
             GlideUtils.loadImage(imageView, RetrofitFactory.BASE_IMG_URL + entity.getCommodityImgUrl());
-            helper.c(R.id.tv_coupon_value).setVisibility(View.GONE);
+            helper.getView(R.id.tv_coupon_value).setVisibility(View.GONE);
         } else {
             // Visibility is set in both branches because a recycled row may still carry the other
             // branch's state.
-            helper.c(R.id.tv_coupon_value).setVisibility(View.VISIBLE);
-            helper.a(R.id.tv_coupon_value , "￥" + entity.getFaceValue());
+            helper.getView(R.id.tv_coupon_value).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_coupon_value , "￥" + entity.getFaceValue());
             imageView.setImageResource(R.drawable.icon_coupon);
         }
 
 
         //绑定购物车
-        helper.b(R.id.goods_add);
+        helper.addOnClickListener(R.id.goods_add);
     }
 }

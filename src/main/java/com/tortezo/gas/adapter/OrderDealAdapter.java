@@ -19,22 +19,22 @@ public class OrderDealAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
         AdminOrderData.OrderBean bean = (AdminOrderData.OrderBean) item;
 
-        helper.a(R.id.tv_order_plate, bean.getCarNum());
+        helper.setText(R.id.tv_order_plate, bean.getCarNum());
 
-        helper.a(R.id.tv_price , "￥" + bean.getLastAmount());
+        helper.setText(R.id.tv_price , "￥" + bean.getLastAmount());
         // The creation time shows as a dotted date with 24-hour hours and minutes.
-        helper.a(R.id.tv_date , Utils.formatTime(bean.getCreateTime() , "yyyy.MM.dd HH:mm"));
+        helper.setText(R.id.tv_date , Utils.formatTime(bean.getCreateTime() , "yyyy.MM.dd HH:mm"));
         // Status 0 is awaiting payment and 1 is completed. Any other value, including unknown
         // codes, shows as awaiting confirmation.
         if (bean.getStatus() == 0){
-            helper.a(R.id.tv_status , "待付款");
+            helper.setText(R.id.tv_status , "待付款");
         } else  if (bean.getStatus() == 1){
-            helper.a(R.id.tv_status , "已完成");
+            helper.setText(R.id.tv_status , "已完成");
 
         } else {
-            helper.a(R.id.tv_status , "待确认");
+            helper.setText(R.id.tv_status , "待确认");
         }
 
-        helper.b(R.id.tv_order_detail);
+        helper.addOnClickListener(R.id.tv_order_detail);
     }
 }

@@ -19,37 +19,37 @@ public class OrderHistoryAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         OrderBean orderBean = (OrderBean) item;
-        helper.a(R.id.tv_station, orderBean.stationName);
-        helper.a(R.id.tv_price, orderBean.amount);
-        helper.a(R.id.tv_date, orderBean.createTime);
+        helper.setText(R.id.tv_station, orderBean.stationName);
+        helper.setText(R.id.tv_price, orderBean.amount);
+        helper.setText(R.id.tv_date, orderBean.createTime);
         int quantity = orderBean.quantity;
         // Values 0 to 3 each set the badge text, text color and background together. Any other
         // value matches no case, so the badge keeps what the recycled view last showed.
         switch (quantity) {
             case 0:
-                helper.b(R.id.tv_status, R.string.wait_pay);
+                helper.setText(R.id.tv_status, R.string.wait_pay);
                 // The waiting states (0 and 2) use white text on their own filled shapes.
-                helper.c(R.id.tv_status, ContextCompat.getColor(helper.itemView.getContext(), R.color.white));
-                helper.a(R.id.tv_status, R.drawable.shape_text_state_order_wait_pay);
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(helper.itemView.getContext(), R.color.white));
+                helper.setBackgroundRes(R.id.tv_status, R.drawable.shape_text_state_order_wait_pay);
                 break;
             case 1:
-                helper.b(R.id.tv_status, R.string.payed);
-                helper.c(R.id.tv_status, ContextCompat.getColor(helper.itemView.getContext(), R.color.text_color_046acc));
-                helper.a(R.id.tv_status, R.drawable.shape_text_state_order_payed);
+                helper.setText(R.id.tv_status, R.string.payed);
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(helper.itemView.getContext(), R.color.text_color_046acc));
+                helper.setBackgroundRes(R.id.tv_status, R.drawable.shape_text_state_order_payed);
                 break;
             case 2:
-                helper.b(R.id.tv_status, R.string.wait_confirm);
-                helper.c(R.id.tv_status, ContextCompat.getColor(helper.itemView.getContext(), R.color.white));
-                helper.a(R.id.tv_status, R.drawable.shape_text_state_order_wait_confirm);
+                helper.setText(R.id.tv_status, R.string.wait_confirm);
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(helper.itemView.getContext(), R.color.white));
+                helper.setBackgroundRes(R.id.tv_status, R.drawable.shape_text_state_order_wait_confirm);
                 break;
             case 3:
-                helper.b(R.id.tv_status, R.string.canceled);
-                helper.c(R.id.tv_status, ContextCompat.getColor(helper.itemView.getContext(), R.color.text_color_b9c1d4));
+                helper.setText(R.id.tv_status, R.string.canceled);
+                helper.setTextColor(R.id.tv_status, ContextCompat.getColor(helper.itemView.getContext(), R.color.text_color_b9c1d4));
                 // Canceled reuses the paid background shape and tells itself apart only by text
                 // color.
-                helper.a(R.id.tv_status, R.drawable.shape_text_state_order_payed);
+                helper.setBackgroundRes(R.id.tv_status, R.drawable.shape_text_state_order_payed);
                 break;
         }
-        helper.b(R.id.tv_order_detail);
+        helper.addOnClickListener(R.id.tv_order_detail);
     }
 }

@@ -22,10 +22,10 @@ public class OrderPointAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         ExchangeHistoryData.VerifyData verifyData = (ExchangeHistoryData.VerifyData) item;
-        helper.a(R.id.tv_verify_phone, verifyData.getPhoneNo());
+        helper.setText(R.id.tv_verify_phone, verifyData.getPhoneNo());
         // This time pattern includes seconds, unlike the order lists.
-        helper.a(R.id.tv_verify_time, Utils.formatTime(verifyData.getVerifyTime() , "yyyy-MM-dd HH:mm:ss"));
-        RecyclerView orderPointRv = helper.c(R.id.exchange_recycle);
+        helper.setText(R.id.tv_verify_time, Utils.formatTime(verifyData.getVerifyTime() , "yyyy-MM-dd HH:mm:ss"));
+        RecyclerView orderPointRv = helper.getView(R.id.exchange_recycle);
         // A new adapter and layout manager are made on every bind, so a recycled row never shows
         // the previous item's details.
         ExchangeVerifyAdapter orderPointAdapter = new ExchangeVerifyAdapter(helper.itemView.getContext(),verifyData.getExchangeDetailList());

@@ -38,19 +38,19 @@ public class OrderUntreatedAdapter extends BaseQuickAdapter implements View.OnLo
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         AdminOrderData.OrderBean bean = (AdminOrderData.OrderBean) item;
-        helper.a(R.id.tv_order_plate , bean.getCarNum());
-        helper.a(R.id.tv_price , "￥" + bean.getLastAmount());
-        helper.a(R.id.tv_date , Utils.formatTime(bean.getCreateTime() , "yyyy.MM.dd HH:mm"));
+        helper.setText(R.id.tv_order_plate , bean.getCarNum());
+        helper.setText(R.id.tv_price , "￥" + bean.getLastAmount());
+        helper.setText(R.id.tv_date , Utils.formatTime(bean.getCreateTime() , "yyyy.MM.dd HH:mm"));
         if (bean.getStatus() == 0){
-            helper.a(R.id.tv_status , "待付款");
+            helper.setText(R.id.tv_status , "待付款");
         } else  if (bean.getStatus() == 1){
-            helper.a(R.id.tv_status , "已完成");
+            helper.setText(R.id.tv_status , "已完成");
 
         } else {
-            helper.a(R.id.tv_status , "待确认");
+            helper.setText(R.id.tv_status , "待确认");
         }
-        helper.b(R.id.tv_status);
-        helper.b(R.id.tv_order_detail);
+        helper.addOnClickListener(R.id.tv_status);
+        helper.addOnClickListener(R.id.tv_order_detail);
         // Registered again on every bind with the same instance, so recycled rows stay wired.
         helper.itemView.setOnLongClickListener(this);
     }

@@ -19,13 +19,13 @@ public class RecommendIntegralAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         MemberInviteStatisticsData.ListStatisticsBean listStatisticsBean = (MemberInviteStatisticsData.ListStatisticsBean) item;
-        helper.a(R.id.tv_recommend_new_phone, new StringBuilder("被推荐人：").append(listStatisticsBean.getNewMemberPhone()).toString());
+        helper.setText(R.id.tv_recommend_new_phone, new StringBuilder("被推荐人：").append(listStatisticsBean.getNewMemberPhone()).toString());
         // The invite time uses the same dotted date-and-minute pattern as the order lists.
-        helper.a(R.id.tv_recommend_date, "推荐时间：" + Utils.formatTime(listStatisticsBean.getInviteTime(), "yyyy.MM.dd HH:mm"));
+        helper.setText(R.id.tv_recommend_date, "推荐时间：" + Utils.formatTime(listStatisticsBean.getInviteTime(), "yyyy.MM.dd HH:mm"));
         // A plus sign is always prefixed, so 20 reads "+20" and a negative value would read
         // "+-20".
-        helper.a(R.id.tv_recommend_integral, "+" + listStatisticsBean.getIntegral());
-        helper.a(R.id.tv_recommend_station, "首次加注站点：" + listStatisticsBean.getFirstSectionName());
+        helper.setText(R.id.tv_recommend_integral, "+" + listStatisticsBean.getIntegral());
+        helper.setText(R.id.tv_recommend_station, "首次加注站点：" + listStatisticsBean.getFirstSectionName());
 
     }
 

@@ -17,7 +17,7 @@ public class SearchStationAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         SearchStationBean searchStationBean = (SearchStationBean) item;
-        helper.a(R.id.tv_station_name, searchStationBean.keyword);
-        helper.b(R.id.tv_station_name);
+        helper.setText(R.id.tv_station_name, searchStationBean.keyword);
+        helper.addOnClickListener(R.id.tv_station_name);
     }
 }

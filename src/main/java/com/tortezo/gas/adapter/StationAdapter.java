@@ -20,14 +20,14 @@ public class StationAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         StationBean stationBean = (StationBean) item;
-        helper.a(R.id.tv_station_name, stationBean.stationId);
-        helper.a(R.id.tv_station_address, stationBean.stationName);
-        RecyclerView priceRv = helper.c(R.id.rv_price);
+        helper.setText(R.id.tv_station_name, stationBean.stationId);
+        helper.setText(R.id.tv_station_address, stationBean.stationName);
+        RecyclerView priceRv = helper.getView(R.id.rv_price);
         // StationPriceAdapter casts this context to Activity, so the item view must belong to an
         // Activity.
         StationPriceAdapter priceAdapter = new StationPriceAdapter(helper.itemView.getContext(), stationBean.prices);
         priceRv.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext()));
         priceRv.setAdapter(priceAdapter);
-        helper.b(R.id.iv_navigation);
+        helper.addOnClickListener(R.id.iv_navigation);
     }
 }

@@ -17,11 +17,11 @@ public class WriteOffAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         WriteOffData.ExchangeDetail exchangeDetail = (WriteOffData.ExchangeDetail) item;
-        helper.a(R.id.tv_commdity_name , exchangeDetail.getCommodityName());
-        helper.a(R.id.tv_commdity_num , exchangeDetail.getExchangeNum()+"");
+        helper.setText(R.id.tv_commdity_name , exchangeDetail.getCommodityName());
+        helper.setText(R.id.tv_commdity_num , exchangeDetail.getExchangeNum()+"");
         int exchangeNum = exchangeDetail.getExchangeNum();
         // The total is quantity times per-unit integral, so 3 items at 200 each show "600".
-        helper.a(R.id.tv_commdity_integral , (exchangeNum * exchangeDetail.getSingleIntegral())+"");
+        helper.setText(R.id.tv_commdity_integral , (exchangeNum * exchangeDetail.getSingleIntegral())+"");
     }
 
 }

@@ -249,7 +249,7 @@ public class IntegralMallActivity extends BaseWrapActivity<IntegralMallPresenter
 
     @Override
     public void showSearchStations(List<SearchStationBean> data) {
-        searchAdapter.b(data);
+        searchAdapter.setNewData(data);
     }
 
     @Override

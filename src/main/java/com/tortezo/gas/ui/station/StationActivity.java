@@ -422,13 +422,13 @@ public class StationActivity extends BaseWrapActivity implements StationContract
     @Override
     public void showStations(List<StationBean> list, Constant.RefreshType refreshType) {
         if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
-            stationAdapter.b(list);
+            stationAdapter.setNewData(list);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
             if (list.isEmpty()) {
-                stationAdapter.j();
+                stationAdapter.loadMoreEnd();
             } else {
-                stationAdapter.a(list);
-                stationAdapter.i();
+                stationAdapter.addData(list);
+                stationAdapter.loadMoreComplete();
             }
         }
     }

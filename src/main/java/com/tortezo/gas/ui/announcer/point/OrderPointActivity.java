@@ -96,7 +96,7 @@ public class OrderPointActivity
         });
 
         pointAdapter = new OrderPointAdapter(R.layout.item_integral_history);
-        pointAdapter.a(this, rvPointIntegralList);
+        pointAdapter.setOnLoadMoreListener(this, rvPointIntegralList);
         pointAdapter.setHasStableIds(true);
         rvPointIntegralList.setLayoutManager(new LinearLayoutManager(context));
         // Change animations are turned off, when the animator allows it, so a rebound row is
@@ -151,15 +151,15 @@ public class OrderPointActivity
         // This refreshType was captured when the request was sent, so a late page is handled in
         // the mode of its own request, not the current field.
         if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
-            pointAdapter.b(list);
+            pointAdapter.setNewData(list);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
             // An empty pull-up page calls j and returns without calling a or i.
             if (list.isEmpty()) {
-                pointAdapter.j();
+                pointAdapter.loadMoreEnd();
                 return;
             }
-            pointAdapter.a(list);
-            pointAdapter.i();
+            pointAdapter.addData(list);
+            pointAdapter.loadMoreComplete();
         }
     }
 

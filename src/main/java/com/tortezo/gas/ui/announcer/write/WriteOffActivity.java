@@ -109,7 +109,7 @@ public class WriteOffActivity extends BaseWrapActivity implements WriteOffContra
         adapter = new WriteOffAdapter(R.layout.item_verify_good);
         rvVerifyList.setLayoutManager(new LinearLayoutManager(context));
         rvVerifyList.setAdapter(adapter);
-        adapter.h0 = false;
+        adapter.openAnimationEnable = false;
         //下拉刷新
         srlVerifyList.setColorSchemeResources(R.color.colorPrimary);
         //获取到id
@@ -136,7 +136,7 @@ public class WriteOffActivity extends BaseWrapActivity implements WriteOffContra
         tvVerifyPhone.setText(data.getVerifyPhone());
         tvVerifyAccount.setText(data.getPhoneNo());
         tvVerifyTime.setText(Utils.formatTime(data.getVerifyTime(), "yyyy-MM-dd HH:mm:ss"));
-        adapter.b(data.getExchangeDetailList());
+        adapter.setNewData(data.getExchangeDetailList());
         // The placeholder is 13 chars long. "(5s)" is indices 0-4 and gets the orange span; the
         // remaining 9 chars, 4-13, get the grey span. If the text changes, these offsets must
         // change with it.

@@ -171,7 +171,7 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
         rv_search_result.setAdapter(searchStationAdapter);
         searchStationAdapter.setOnItemChildClickListener(this);
         cartGoodAdapter = new MallCartGoodAdapter(R.layout.item_shopping_cart);
-        cartGoodAdapter.h0 = false;
+        cartGoodAdapter.openAnimationEnable = false;
         cartGoodAdapter.setOnItemChildClickListener(this);
         rvCartList.setLayoutManager(new LinearLayoutManager(this));
         rvCartList.setAdapter(cartGoodAdapter);

@@ -102,8 +102,8 @@ public class IntegralDetailFragment extends BaseWrapFragment implements Integral
         integral_recycle.setAdapter(adapter);
         integral_recycle.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setOnItemChildClickListener(this);
-        adapter.d(4);
-        adapter.h0 = false;
+        adapter.setPreLoadNumber(4);
+        adapter.openAnimationEnable = false;
         srl_station.setColorSchemeResources(R.color.colorPrimary);
         srl_station.setOnRefreshListener(this);
         ConfigUtil configUtil = ConfigUtil.instance;
@@ -117,7 +117,7 @@ public class IntegralDetailFragment extends BaseWrapFragment implements Integral
     @Override
     public void showDetails(List<IntegralDetailBean> data, Constant.RefreshType refreshType) {
         // The refresh type argument is not used here.
-        adapter.b(data);
+        adapter.setNewData(data);
     }
 
 

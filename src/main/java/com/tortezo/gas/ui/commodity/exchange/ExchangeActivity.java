@@ -129,7 +129,7 @@ public class ExchangeActivity extends BaseWrapActivity implements ExchangeContra
                 // A null result from decodeBitmap leaves the QR image empty.
                 qrBitmap = decodeBitmap(qrCodeString);
                 iv_qr_code.setImageBitmap(qrBitmap);
-                goodsAdapter.b(goodBeanList);
+                goodsAdapter.setNewData(goodBeanList);
                 tv_use_integ.setText(getString(R.string.use_integ, payIntegral + ""));
                 // A past order shows only the integral it cost, so the remaining-balance line is
                 // hidden.
@@ -167,7 +167,7 @@ public class ExchangeActivity extends BaseWrapActivity implements ExchangeContra
             goodBean.goodIntegral = listBean.getSingleIntegral();
             goodBeanList.add(goodBean);
         }
-        goodsAdapter.b(goodBeanList);
+        goodsAdapter.setNewData(goodBeanList);
         // The integral is turned into text before formatting, so 120 becomes "120".
         String uInteg = "" + exchangeData.getTotalIntegral();
         tv_use_integ.setText(getString(R.string.use_integ, uInteg));

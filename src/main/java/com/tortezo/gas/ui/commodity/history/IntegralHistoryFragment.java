@@ -99,8 +99,8 @@ public class IntegralHistoryFragment extends BaseWrapFragment implements Integra
         integral_recycle.setAdapter(adapter);
         integral_recycle.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setOnItemChildClickListener(this);
-        adapter.d(4);
-        adapter.h0 = false;
+        adapter.setPreLoadNumber(4);
+        adapter.openAnimationEnable = false;
         srl_station.setColorSchemeResources(R.color.colorPrimary);
         srl_station.setOnRefreshListener(this);
         // The station is read from shared preferences. onMessageEvent may replace it later.
@@ -133,13 +133,13 @@ public class IntegralHistoryFragment extends BaseWrapFragment implements Integra
         // Pull down replaces the list. On pull up, an empty page and a non-empty page take
         // different calls.
         if (refreshType == RefreshType.PULL_DOWN_REFRESH) {
-            adapter.b(history);
+            adapter.setNewData(history);
         } else if (refreshType == RefreshType.PULL_UP_LOAD) {
             if (history.isEmpty()) {
-                adapter.j();
+                adapter.loadMoreEnd();
             } else {
-                adapter.a(history);
-                adapter.i();
+                adapter.addData(history);
+                adapter.loadMoreComplete();
             }
         }
 
@@ -217,7 +217,7 @@ public class IntegralHistoryFragment extends BaseWrapFragment implements Integra
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        exchangeBean item = (exchangeBean) adapter.u0.get(position);
+        exchangeBean item = (exchangeBean) adapter.getData().get(position);
         // Only orders with exchangeState 0 open the detail screen. Taps on other orders are
         // ignored.
         if (item.exchangeState != 0) return;

@@ -160,11 +160,11 @@ public class IntegralHotFragment
         mGoodRecyler.setItemAnimator(null);
         goodAdapter.setOnItemChildClickListener(this);
 
-        goodAdapter.h0 = false;
+        goodAdapter.openAnimationEnable = false;
 
 
         cartAdapter=new MallCartGoodAdapter(R.layout.item_shopping_cart);
-        cartAdapter.h0 = false;
+        cartAdapter.openAnimationEnable = false;
         cartAdapter.setOnItemChildClickListener(this);
         rvCartList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvCartList.setAdapter(cartAdapter);
@@ -219,7 +219,7 @@ public class IntegralHotFragment
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
     public void onEventMainThread(IntegralHotRefreshData message){
 
-        cartAdapter.b(new ArrayList<>());
+        cartAdapter.setNewData(new ArrayList<>());
         linearCart.setVisibility(View.GONE);
         cartCommodities = new ArrayList<>();
         selectedGoods = new ArrayList<>();
@@ -313,16 +313,16 @@ public class IntegralHotFragment
             // Any refreshType other than these two leaves the grid untouched.
             if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
 
-                goodAdapter.b(mallGoods);
+                goodAdapter.setNewData(mallGoods);
 
             } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
                 if (mallGoodsData.getList().isEmpty()) {
-                    goodAdapter.j();
+                    goodAdapter.loadMoreEnd();
                 } else {
-                    List<IntegralMallGoodsData.MallGoods> allGoods = new ArrayList<>(goodAdapter.u0);
+                    List<IntegralMallGoodsData.MallGoods> allGoods = new ArrayList<>(goodAdapter.getData());
                     allGoods.addAll(mallGoods);
-                    goodAdapter.b(allGoods);
-                    goodAdapter.i();
+                    goodAdapter.setNewData(allGoods);
+                    goodAdapter.loadMoreComplete();
                 }
             }
 
@@ -338,7 +338,7 @@ public class IntegralHotFragment
 
             if (adapter == goodAdapter) {
 
-                IntegralMallGoodsData.MallGoods goods = (IntegralMallGoodsData.MallGoods) adapter.u0.get(position);
+                IntegralMallGoodsData.MallGoods goods = (IntegralMallGoodsData.MallGoods) adapter.getData().get(position);
                 if (goods == null) {
                     ToastUtils.showShort(com.tortezo.gas.R.string.system_err);
                     return;
@@ -383,7 +383,7 @@ public class IntegralHotFragment
 
                 }
                 cartCommodities=list;
-                cartAdapter.b(list);
+                cartAdapter.setNewData(list);
                 //只剩一个商品
                 if(goods.getInventory()==1){
                     // The last unit was just taken, so the grid reloads from page 0 to drop the
@@ -473,7 +473,7 @@ public class IntegralHotFragment
                     totalIntegral = totalIntegral - listgoods.getCommodityIntegral();
                     list.remove(position);
                     cartCommodities = list;
-                    cartAdapter.b(list);
+                    cartAdapter.setNewData(list);
                     if(list.size()==0){
                         iv_shop.setImageResource(R.drawable.icon_shop_car_default);
                         totalIntegral = 0;

@@ -77,7 +77,7 @@ public class IntegralHotFragment_ViewBinding implements Unbinder {
           if (target.totalIntegral > target.integral) {
             ToastUtils.showShort("积分不足");
           } else {
-            target.cartAdapter.b(new ArrayList<>());
+            target.cartAdapter.setNewData(new ArrayList<>());
             target.linearCart.setVisibility(View.GONE);
             Intent jumpToOtherId = new Intent(target.getActivity(), ExchangeActivity.class);
             jumpToOtherId.putExtra("flag", 1);

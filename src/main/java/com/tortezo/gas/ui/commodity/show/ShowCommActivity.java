@@ -132,7 +132,7 @@ public class ShowCommActivity extends BaseWrapActivity implements
         searchStationAdapter.setOnItemChildClickListener(this);
 
         mallCartGoodAdapter = new MallCartGoodAdapter(R.layout.item_shopping_cart);
-        mallCartGoodAdapter.h0 = false;
+        mallCartGoodAdapter.openAnimationEnable = false;
         mallCartGoodAdapter.setOnItemChildClickListener(this);
         rvCartList.setLayoutManager(new LinearLayoutManager(this));
         rvCartList.setAdapter(mallCartGoodAdapter);
@@ -384,10 +384,10 @@ public class ShowCommActivity extends BaseWrapActivity implements
             srl_comm.setRefreshing(false);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
             if (listBeans.isEmpty()) {
-                mallAllGoodAdapter.j();
+                mallAllGoodAdapter.loadMoreEnd();
             } else {
                 mallAllGoodAdapter.addData(listBeans);
-                mallAllGoodAdapter.i();
+                mallAllGoodAdapter.loadMoreComplete();
             }
         }
     }

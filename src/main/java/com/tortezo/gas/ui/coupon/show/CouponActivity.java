@@ -148,7 +148,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
             tv_num.setText(data.getTotal() + "张");
             if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
                 // 数据源替换，首次加载、刷新回调
-                adapter.b(list);
+                adapter.setNewData(list);
             } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
                 // The 100 must equal the rows set in requestCoupons; a shorter page is treated as
                 // the last one.
@@ -182,7 +182,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
 
         if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
             // 数据源替换，首次加载、刷新回调
-            adapter.b(list);
+            adapter.setNewData(list);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
             // Same 100-row threshold as in showCouponPage.
             if (list.isEmpty() || list.size() < 100) {
@@ -233,7 +233,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
         adapter.setOnItemChildClickListener(this);
         rvCouponList.setLayoutManager(new LinearLayoutManager(context));
         rvCouponList.setAdapter(adapter);
-        adapter.h0 = false;
+        adapter.openAnimationEnable = false;
 
         // 初始化 SwipeRefreshLayout，设置下拉那个圈的颜色
         srl_coupon.setColorSchemeResources(R.color.colorPrimary);

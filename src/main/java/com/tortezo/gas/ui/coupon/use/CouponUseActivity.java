@@ -144,7 +144,7 @@ public class CouponUseActivity extends BaseWrapActivity<CouponUsePresenter> impl
             }
         });
         rvCouponList.setAdapter(adapter);
-        adapter.h0 = false;
+        adapter.openAnimationEnable = false;
         srl_coupon.setColorSchemeResources(R.color.colorPrimary);
         srl_coupon.setOnRefreshListener(this);
 
@@ -181,10 +181,10 @@ public class CouponUseActivity extends BaseWrapActivity<CouponUsePresenter> impl
         if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
             couponList = couponData.getList();
             tv_num.setText(couponList.size() + "张");
-            adapter.b(couponList);
+            adapter.setNewData(couponList);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
             // The request names no page: every answer is the whole usable list, already shown.
-            adapter.j();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -239,7 +239,7 @@ public class CouponUseActivity extends BaseWrapActivity<CouponUsePresenter> impl
     public void showEmpty() {
         // A load-more that fails or comes back empty keeps the coupons already shown.
         if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
-            adapter.j();
+            adapter.loadMoreEnd();
             return;
         }
         layEmpty.setVisibility(View.VISIBLE);

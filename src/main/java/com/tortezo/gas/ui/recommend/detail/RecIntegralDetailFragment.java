@@ -142,7 +142,7 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
         //初始化Adapter
         adapter = new RecommendIntegralAdapter(R.layout.item_recommend_integral);
         //上拉加载
-        adapter.a(this, rvRecommendIntegralList);
+        adapter.setOnLoadMoreListener(this, rvRecommendIntegralList);
         adapter.setHasStableIds(true);
         rvRecommendIntegralList.setLayoutManager(new LinearLayoutManager(getContext()));
         //取消动画
@@ -171,7 +171,7 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
                 if (mInviteStatisticeList.size() != 0) {
                     layEmpty.setVisibility(View.GONE);
                     layList.setVisibility(View.VISIBLE);
-                    adapter.b(mInviteStatisticeList);
+                    adapter.setNewData(mInviteStatisticeList);
                     refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
                     srlRecommendIntegral.setRefreshing(false);
                     pageNum = 1;
@@ -208,15 +208,15 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
             //刷新
             layEmpty.setVisibility(View.GONE);
             layList.setVisibility(View.VISIBLE);
-            adapter.b(list);
+            adapter.setNewData(list);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
             //上拉加载
-            adapter.a(list);
+            adapter.addData(list);
             if (list.size() < 15) {
-                adapter.j();
+                adapter.loadMoreEnd();
                 return;
             }
-            adapter.i();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -224,7 +224,7 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
     public void showFailure(String msg, Constant.RefreshType refreshType) {
         // Used for both refresh and load-more failures; msg is not displayed.
         if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
-            adapter.i();
+            adapter.loadMoreComplete();
             return;
         }
         layEmpty.setVisibility(View.VISIBLE);

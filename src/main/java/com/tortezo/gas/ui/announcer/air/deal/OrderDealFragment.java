@@ -137,7 +137,7 @@ public class OrderDealFragment extends BaseWrapFragment implements OrderDealCont
     @Override
     public void onLoadMoreRequested() {
         refreshType = Constant.RefreshType.PULL_UP_LOAD;
-        adapter.j();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -186,9 +186,9 @@ public class OrderDealFragment extends BaseWrapFragment implements OrderDealCont
 
         // Any other refreshType, including null, leaves the adapter untouched.
         if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
-            adapter.b(dataList);
+            adapter.setNewData(dataList);
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
-            adapter.j();
+            adapter.loadMoreEnd();
         }
     }
 

@@ -108,7 +108,7 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
         adapter.setOnItemChildClickListener(this);
         rvOrderUntreatedList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvOrderUntreatedList.setAdapter(adapter);
-        adapter.h0 = false;
+        adapter.openAnimationEnable = false;
         adapter.recyclerView = rvOrderUntreatedList;
         adapter.addItemLongClickListener(new OrderUntreatedFragment$1(this));
 
@@ -125,7 +125,7 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
     @Override
     public void onLoadMoreRequested() {
         refreshType = Constant.RefreshType.PULL_UP_LOAD;
-        adapter.j();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -207,12 +207,12 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
         layList.setVisibility(View.VISIBLE);
         //设置数据
         if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
-            adapter.b(orderList);
+            adapter.setNewData(orderList);
             // Keep the list the adapter shows, so long-click positions line up with the visible
             // rows.
             this.orderList = orderList;
         } else if (refreshType == Constant.RefreshType.PULL_UP_LOAD) {
-            adapter.j();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -228,7 +228,7 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        final AdminOrderData.OrderBean order = (AdminOrderData.OrderBean) adapter.u0.get(position);
+        final AdminOrderData.OrderBean order = (AdminOrderData.OrderBean) adapter.getData().get(position);
         // A missing row shows a generic error toast instead of acting.
         if (order == null) {
             ToastUtils.showShort(R.string.system_err);
