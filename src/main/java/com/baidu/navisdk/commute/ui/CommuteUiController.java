@@ -46,7 +46,7 @@ public class CommuteUiController implements CommuteUiInterface, MessageCenter.Me
     /**
      * 从路线态跳转到导航态，需要时重新算路
      */
-    private void jumpFromRouteToGuideState2() {
+    private void jumpFromRouteToGuideState() {
         // Does nothing unless both the context and the state machine are set. core is not checked
         // and must already be set.
         if (null != commuteContext && null != stateMachine) {
@@ -80,7 +80,7 @@ public class CommuteUiController implements CommuteUiInterface, MessageCenter.Me
         // Any MessageBean triggers the transition, whatever its content. Other objects are
         // ignored.
         if (o instanceof MessageBean) {
-            jumpFromRouteToGuideState2();
+            jumpFromRouteToGuideState();
         }
     }
 }

@@ -381,7 +381,7 @@ public final class VoiceManager implements VoiceListener {
                                     " 普通话个性化语音包下载成功");
                         }
                         // This package is only reported as downloaded, not switched to.
-                        // setNormalVoiceData2 uses it as the secondary path of the default voice.
+                        // setNormalVoiceData uses it as the secondary path of the default voice.
                         MessageCenter.getInstance().post(new VoiceTaskEvent(taskId,
                                 4, progress));
                     } else {
@@ -525,7 +525,7 @@ public final class VoiceManager implements VoiceListener {
         // Marks the switch as global so the result for the default voice gives no tip.
         // switchVoiceTask clears the mark.
         globalVoiceSwitching = true;
-        setNormalVoiceData2(isSwitchGlobalVoice);
+        setNormalVoiceData(isSwitchGlobalVoice);
         return dispatchVoiceDataSwitch(isSync, currentVoiceData);
     }
 
@@ -616,7 +616,7 @@ public final class VoiceManager implements VoiceListener {
             return dispatchVoiceDataSwitch(isSync, currentVoiceData);
         }
         LogUtil.e("voice_page-BNVoiceManager", "switchVoice normal");
-        setNormalVoiceData2(isSwitchGlobalVoice);
+        setNormalVoiceData(isSwitchGlobalVoice);
         return dispatchVoiceDataSwitch(isSync, currentVoiceData);
     }
 
@@ -829,7 +829,7 @@ public final class VoiceManager implements VoiceListener {
                 }
                 currentVoiceData.type = 4;
                 BNSettingManager.setVoicePersonality(4);
-                setSpecVoiceTaskIdWithSampleRate2(id, currentVoiceData);
+                setSpecVoiceTaskIdWithSampleRate(id, currentVoiceData);
             }
         } else {
             currentVoiceData.subPath = CurrentVoiceHolder.getInstance().getVoicePath(id, false);
@@ -868,7 +868,7 @@ public final class VoiceManager implements VoiceListener {
      * Resets to the plain default voice. If 2-207545 is downloaded, it becomes the secondary path
      * and the type becomes 4.
      */
-    private void setNormalVoiceData2(boolean isSwitchGlobalVoice) {
+    private void setNormalVoiceData(boolean isSwitchGlobalVoice) {
         currentVoiceData.type = 0;
         currentVoiceData.taskId = "putonghua99";
         currentVoiceData.isSupportGlobalVoice = isSwitchGlobalVoice;
@@ -905,7 +905,7 @@ public final class VoiceManager implements VoiceListener {
         return hasNewVoice;
     }
 
-    public void setSpecVoiceTaskIdWithSampleRate2(String taskId, @NonNull VoiceSwitchData voiceData) {
+    public void setSpecVoiceTaskIdWithSampleRate(String taskId, @NonNull VoiceSwitchData voiceData) {
         if (LogUtil.LOGGABLE) {
             LogUtil.e("voice_page-BNVoiceManager", "setSpecVoiceTaskIdWithSampleRate() --> " +
                     "taskId = " + taskId + " voiceData = " + voiceData);
@@ -1338,9 +1338,9 @@ public final class VoiceManager implements VoiceListener {
             }
 
             if (currentVoiceData.type == 4) {
-                setSpecVoiceTaskIdWithSampleRate2(taskId, currentVoiceData);
+                setSpecVoiceTaskIdWithSampleRate(taskId, currentVoiceData);
             } else {
-                setSpecVoiceTaskIdWithSampleRate2(taskId, currentVoiceData);
+                setSpecVoiceTaskIdWithSampleRate(taskId, currentVoiceData);
             }
         }
 
@@ -1446,7 +1446,7 @@ public final class VoiceManager implements VoiceListener {
         }, new TaskPriority(99, 0));
     }
 
-    public void showSwitchCloudVoiceGuide2() {
+    public void showSwitchCloudVoiceGuide() {
         final String taskId = getCurrentVoiceTaskId();
 
         if (!isDefaultVoice()) {

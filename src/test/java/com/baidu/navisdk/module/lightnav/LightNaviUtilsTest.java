@@ -85,12 +85,12 @@ public class LightNaviUtilsTest {
     public void recommendedRouteIsOfferedByVoice() {
         RGRouteRecommendModel.getInstance().tips = "前方拥堵，有更快的路线";
         RGRouteRecommendModel.getInstance().source = 1;
-        RouteRecommendAsr.askRouteRecommend2(0, 1);
+        RouteRecommendAsr.askRouteRecommend(0, 1);
         assertEquals("前方拥堵，有更快的路线，需要切换吗？", TTSPlayerControl.getPlayingText());
         assertEquals("avoid_congestion", AsrManager.getInstance().getScene());
 
         RGRouteRecommendModel.getInstance().source = 6;
-        RouteRecommendAsr.askRouteRecommend2(0, 1);
+        RouteRecommendAsr.askRouteRecommend(0, 1);
         assertEquals("前方拥堵，有更快的路线", TTSPlayerControl.getPlayingText());
         assertEquals("personalize_route", AsrManager.getInstance().getScene());
 

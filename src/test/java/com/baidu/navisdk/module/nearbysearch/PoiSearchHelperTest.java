@@ -83,8 +83,8 @@ public class PoiSearchHelperTest {
 
         char[] longKeyword = new char[200];
         Arrays.fill(longKeyword, '油');
-        assertEquals(127, PoiSearchHelper.trimKeywordByLength2(new String(longKeyword)).length());
-        assertEquals("加油站", PoiSearchHelper.trimKeywordByLength2("加油站"));
-        assertEquals("", PoiSearchHelper.trimKeywordByLength2(null));
+        assertEquals(127, PoiSearchHelper.trimKeywordByLength(new String(longKeyword)).length());
+        assertEquals("加油站", PoiSearchHelper.trimKeywordByLength("加油站"));
+        assertEquals("", PoiSearchHelper.trimKeywordByLength(null));
     }
 }

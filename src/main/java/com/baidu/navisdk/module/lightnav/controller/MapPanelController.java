@@ -77,7 +77,7 @@ public class MapPanelController extends BaseController implements MapPanelContra
     }
     @Override
     public void onCalcRouteDefault() {
-        calcOtherRoute2(-1);
+        calcOtherRoute(-1);
     }
     @Override
     public void showRouteList() {
@@ -149,7 +149,7 @@ public class MapPanelController extends BaseController implements MapPanelContra
      * Refuses while a calculation is running, showing a toast and returning false. Otherwise it
      * returns true once the request is issued. onCalcRouteDefault passes -1.
      */
-    public boolean calcOtherRoute2(int preference) {
+    public boolean calcOtherRoute(int preference) {
         if (LightNaviController.getInstance().isCalculatingRoute()) {
             TipTool.onCreateToastDialog(context, "抱歉,小度没有找到其他替代路线");
             return false;

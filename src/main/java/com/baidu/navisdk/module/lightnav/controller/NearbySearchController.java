@@ -314,7 +314,7 @@ public class NearbySearchController {
         }
         LightNaviController.getInstance().sendBundle(msg);
     }
-    public void showBestWayPoiDelay2(BestWayPoi bestPoi, int flag) {
+    public void showBestWayPoiDelay(BestWayPoi bestPoi, int flag) {
         if (LogUtil.LOGGABLE) {
             LogUtil.e("LightNaviNearbySearchController", "showBestWayPoiDelay() poiIndex = " + flag);
         }

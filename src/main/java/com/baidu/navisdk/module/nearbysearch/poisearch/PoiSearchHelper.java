@@ -154,7 +154,7 @@ public class PoiSearchHelper implements JNISearchConst {
     /**
      * 约束输入keyword字符串长度，超过127个字符时截断
      */
-    public static String trimKeywordByLength2(String keywordInput) {
+    public static String trimKeywordByLength(String keywordInput) {
         if (TextUtils.isEmpty(keywordInput)) {
             return "";
         }

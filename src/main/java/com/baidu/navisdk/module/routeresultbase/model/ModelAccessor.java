@@ -17,7 +17,7 @@ public class ModelAccessor {
      */
     public <T extends RouteModel> T getModel(final Class<T> type) {
         // The provider must be assigned first; a null provider here throws NullPointerException.
-        return provider.get2(type);
+        return provider.get(type);
     }
 
 }

@@ -32,7 +32,7 @@ public class ModelProvider {
      * @param <T> 请求的model的类型参数
      * @return Model Object。如果为子类，则直接强转；无法新建时返回 null。
      */
-    public synchronized <T extends RouteModel> T get2(final Class<T> type) {
+    public synchronized <T extends RouteModel> T get(final Class<T> type) {
 
         // The method is synchronized so a missing type is created and cached once, not once per
         // concurrent caller.

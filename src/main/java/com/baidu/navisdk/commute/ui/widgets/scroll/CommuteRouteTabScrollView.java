@@ -234,9 +234,9 @@ public class CommuteRouteTabScrollView extends NestedScrollView {
                         // Full speed only downward with the foot hidden; every other allowed step
                         // is divided by dampingFactor.
                         if (isCouldScrollBottom && !isFootViewVisible) {
-                            scrollByWithLimit2(0, dy);
+                            scrollByWithLimit(0, dy);
                         } else {//缓慢倾斜
-                            scrollByWithLimit2(0, dy / dampingFactor);
+                            scrollByWithLimit(0, dy / dampingFactor);
                         }
                     }
                 }
@@ -306,7 +306,7 @@ public class CommuteRouteTabScrollView extends NestedScrollView {
         footView = new View(context);
     }
 
-    private void scrollByWithLimit2(int dx, int dy) {
+    private void scrollByWithLimit(int dx, int dy) {
         if (LogUtil.LOGGABLE) {
             LogUtil.e("CommuteRouteTabScrollView", "scrollByWithLimit() --> dx = " + dx
                     + ", dy = " + dy + ", getScrollX() = " + getScrollX() + ", getScrollY() = " + getScrollY());
@@ -345,7 +345,7 @@ public class CommuteRouteTabScrollView extends NestedScrollView {
                 int dy = (int) ((getScrollY() - boundHeight) * progress);
                 LogUtil.e("CommuteRouteTabScrollView", "applyTransformation: dy = " + dy);
             }
-            scrollByWithLimit2(0, (int) ((getScrollY() - boundHeight) * progress));
+            scrollByWithLimit(0, (int) ((getScrollY() - boundHeight) * progress));
             // It is cleared only when progress is exactly 1.0, which with the default range
             // happens at interpolatedTime 1.
             if (progress == 1.0f) {

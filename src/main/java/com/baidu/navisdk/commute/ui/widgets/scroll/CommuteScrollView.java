@@ -264,9 +264,9 @@ public class CommuteScrollView extends NestedScrollView implements MessageCenter
                 // 1. 根据手指滑动速度进行滚动
                 velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
                 int velocityY = (int) velocityTracker.getYVelocity();
-                ScrollEdge nextStatus = calculateNextStatus2(velocityY, getScrollY());
+                ScrollEdge nextStatus = calculateNextStatus(velocityY, getScrollY());
                 if (nextStatus != ScrollEdge.NULL) {
-                    updateStatus2(nextStatus, true, velocityY);
+                    updateStatus(nextStatus, true, velocityY);
                 }
                 recycleVelocityTracker();
 
@@ -315,7 +315,7 @@ public class CommuteScrollView extends NestedScrollView implements MessageCenter
      * 1000 and scrollY is at least the middle. Any other current status gives BOTTOM, so NULL is
      * never returned.
      */
-    private ScrollEdge calculateNextStatus2(int velocityY, int scrollY) {
+    private ScrollEdge calculateNextStatus(int velocityY, int scrollY) {
         if (LOGGABLE) {
             LogUtil.e(TAG, "calculateNextStatus() --> velocityY = " + velocityY + ", scrollY = " + scrollY
                     + ", scrollToMiddleValue = " + getScrollToMiddleValue()
@@ -353,14 +353,14 @@ public class CommuteScrollView extends NestedScrollView implements MessageCenter
      */
     public void changeStatus(ScrollEdge status, boolean smooth) {
         // 滑动速度传递为0
-        updateStatus2(status, smooth, 0);
+        updateStatus(status, smooth, 0);
     }
 
     /**
      * The listener receives the old and the new status before the field changes, even when both
      * are equal.
      */
-    private void updateStatus2(ScrollEdge status, boolean smooth, int velocityY) {
+    private void updateStatus(ScrollEdge status, boolean smooth, int velocityY) {
         if (LOGGABLE) {
             LogUtil.e(TAG, "updateStatus() --> status = " + status + ", smooth = " + smooth
                     + ", velocityY = " + velocityY);
@@ -680,12 +680,12 @@ public class CommuteScrollView extends NestedScrollView implements MessageCenter
         if (target.getScrollY() == 0 || status == ScrollEdge.BOTTOM) {
             if (pageScrollEnabled) {
                 // Nested fling velocity is positive when scrollY grows, which is the opposite sign
-                // to VelocityTracker. It is negated here so calculateNextStatus2 sees the same
+                // to VelocityTracker. It is negated here so calculateNextStatus sees the same
                 // convention as onTouchEvent.
                 int velocity = -(int) velocityY;
-                ScrollEdge nextStatus = calculateNextStatus2(velocity, getScrollY());
+                ScrollEdge nextStatus = calculateNextStatus(velocity, getScrollY());
                 if (nextStatus != ScrollEdge.NULL) {
-                    updateStatus2(nextStatus, true, velocity);
+                    updateStatus(nextStatus, true, velocity);
                 }
             } else {
                 // 未开启页面状态滚动时, 按滚动所需速度直接fling
@@ -722,7 +722,7 @@ public class CommuteScrollView extends NestedScrollView implements MessageCenter
             nestedFlingStarted = false;
         } else {
             if (pageScrollEnabled) {
-                ScrollEdge nextStatus = calculateNextStatus2(0, getScrollY());
+                ScrollEdge nextStatus = calculateNextStatus(0, getScrollY());
                 if (nextStatus != ScrollEdge.NULL) {
                     changeStatus(nextStatus, true);
                 }

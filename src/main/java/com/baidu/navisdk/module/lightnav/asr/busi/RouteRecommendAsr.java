@@ -31,7 +31,7 @@ public class RouteRecommendAsr {
      * The order matters: the model is updated and prepareTips runs before getTips reads the text,
      * so the prompt reflects the recommendation at this cursor.
      */
-    public static void askRouteRecommend2(int cursor, int usage) {
+    public static void askRouteRecommend(int cursor, int usage) {
         RGRouteRecommendModel.getInstance().updateRecommend(cursor, 0);
         RGRouteRecommendModel.getInstance().prepareTips();
         RGRouteRecommendModel.getInstance().setUsage(usage);
