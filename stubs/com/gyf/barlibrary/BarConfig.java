@@ -2,8 +2,8 @@ package com.gyf.barlibrary;
 
 /**
  * Replacement of the unserved immersion status-bar library: the window's bar facts
- * (c: whether it has a navigation bar; none under this host).
+ * (whether it has a navigation bar; none under this host).
  */
 public class BarConfig {
-    public boolean c;
+    public boolean hasNavigationBar;
 }

@@ -5,11 +5,11 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 
 /**
- * Replacement of the unserved immersion status-bar library: the keyboard patch's window (b),
- * content view (c) and layout listener (p), which the app unregisters on teardown.
+ * Replacement of the unserved immersion status-bar library: the keyboard patch's window, content
+ * view and layout listener, which the app unregisters on teardown.
  */
 public class KeyboardPatch {
-    public Window b;
-    public View c;
-    public ViewTreeObserver.OnGlobalLayoutListener p;
+    public Window window;
+    public View contentView;
+    public ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener;
 }

@@ -8,22 +8,22 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Replacement of the unserved com.kongzue.dialog.v2 library: a message with one button.
- * a(...) builds it, b() shows it; g is its cancelable flag, read whenever Back or a touch outside
- * would close it, so a flag set after b() holds too; B is the fragment that hosts it (none here:
- * it is a plain platform dialog).
+ * build(...) builds it, showDialog() shows it; canCancel is its cancelable flag, read whenever Back
+ * or a touch outside would close it, so a flag set after showDialog() holds too; hostFragment is
+ * the fragment that hosts it (none here: it is a plain platform dialog).
  */
 public class MessageDialog {
-    public boolean g = true;
-    public DialogFragment B;
+    public boolean canCancel = true;
+    public DialogFragment hostFragment;
     public AlertDialog dialog;
 
-    public static MessageDialog a(Context context, String title, String message, String button,
-                                  DialogInterface.OnClickListener listener) {
+    public static MessageDialog build(Context context, String title, String message, String button,
+                                      DialogInterface.OnClickListener listener) {
         MessageDialog messageDialog = new MessageDialog();
         messageDialog.dialog = new AlertDialog(context) {
             @Override
             public void cancel() {
-                if (messageDialog.g) {
+                if (messageDialog.canCancel) {
                     super.cancel();
                 }
             }
@@ -34,7 +34,7 @@ public class MessageDialog {
         return messageDialog;
     }
 
-    public void b() {
+    public void showDialog() {
         dialog.show();
     }
 }

@@ -6,8 +6,7 @@ import android.content.DialogInterface;
 
 /**
  * Replacement of the unserved com.kongzue.dialog.v2 library: a confirm dialog whose OK button
- * runs the listener and whose cancel button only closes it. The app calls it as show(...) and
- * as a(...).
+ * runs the listener and whose cancel button only closes it.
  */
 public final class SelectDialog {
     private SelectDialog() {
@@ -17,10 +16,5 @@ public final class SelectDialog {
                                    DialogInterface.OnClickListener onOk) {
         return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton("确定", onOk).setNegativeButton("取消", null).show();
-    }
-
-    public static AlertDialog a(Context context, String title, String message,
-                                DialogInterface.OnClickListener onOk) {
-        return show(context, title, message, onOk);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * Replacement of the unserved com.kongzue.dialog.v2 library: one loading dialog at a time,
- * shown by a(...) and closed by d().
+ * shown by show(...) and closed by dismiss().
  */
 public final class WaitDialog {
     private static ProgressDialog current;
@@ -13,15 +13,15 @@ public final class WaitDialog {
     private WaitDialog() {
     }
 
-    public static void a(Context context, String message, Object icon, Object style, Object listener) {
-        d();
+    public static void show(Context context, String message, Object icon, Object style, Object listener) {
+        dismiss();
         current = new ProgressDialog(context);
         current.setMessage(message);
         current.setCancelable(false);
         current.show();
     }
 
-    public static void d() {
+    public static void dismiss() {
         if (current != null) {
             if (current.isShowing()) {
                 current.dismiss();

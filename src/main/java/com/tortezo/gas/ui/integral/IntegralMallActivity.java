@@ -98,9 +98,9 @@ public class IntegralMallActivity extends BaseWrapActivity<IntegralMallPresenter
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        immersionBar.a(R.id.top_view);
-        immersionBar.f.b0 = true;
-        immersionBar.a();
+        immersionBar.titleBar(R.id.top_view);
+        immersionBar.barParams.statusBarDarkFont = true;
+        immersionBar.init();
     }
 
     public FragmentManager fragmentManager;

@@ -80,8 +80,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 沉浸式状态栏
      */
     public void initImmersionBar() {
-        immersionBar = ImmersionBar.a(this);
-        immersionBar.a();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.init();
     }
 
     /**
@@ -137,8 +137,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         ScreenUtils.setPortrait(this);
 
         // 设置弹框默认风格
-        DialogSettings.a = false;
-        DialogSettings.d = 2;
+        DialogSettings.use_blur = false;
+        DialogSettings.style = 2;
 
         if (NetworkLiveData.n == null) {
             NetworkLiveData.n = new NetworkLiveData(this);
@@ -166,42 +166,42 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
         // 释放沉浸式状态栏占用的资源
         if (immersionBar != null) {
-            if ((OSUtils.b() || OSUtils.a().contains("EmotionUI_3.0")) && immersionBar.g.c) {
-                BarParams params = immersionBar.f;
-                if (params.u0 && params.v0 && params.z0 != null && params.o0 != null) {
-                    immersionBar.a.getContentResolver().unregisterContentObserver(immersionBar.f.z0);
+            if ((OSUtils.isEMUI3_1() || OSUtils.getEMUIVersion().contains("EmotionUI_3.0")) && immersionBar.barConfig.hasNavigationBar) {
+                BarParams params = immersionBar.barParams;
+                if (params.navigationBarEnable && params.navigationBarWithKitkatEnable && params.navigationStatusObserver != null && params.titleBarView != null) {
+                    immersionBar.activity.getContentResolver().unregisterContentObserver(immersionBar.barParams.navigationStatusObserver);
                 }
             }
-            BarParams barParams = immersionBar.f;
-            KeyboardPatch keyboardPatch = barParams.x0;
+            BarParams barParams = immersionBar.barParams;
+            KeyboardPatch keyboardPatch = barParams.keyboardPatch;
             // The patch's global layout listener is removed and the soft input mode reset before
             // the patch reference is dropped, so it does not stay registered on the view tree.
             if (keyboardPatch != null) {
-                keyboardPatch.b.setSoftInputMode(barParams.t0);
-                keyboardPatch.c.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardPatch.p);
-                immersionBar.f.x0 = null;
+                keyboardPatch.window.setSoftInputMode(barParams.keyboardMode);
+                keyboardPatch.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardPatch.onGlobalLayoutListener);
+                immersionBar.barParams.keyboardPatch = null;
             }
             // These fields are nulled so the bar stops referencing this destroyed screen.
-            immersionBar.c = null;
-            immersionBar.d = null;
-            immersionBar.g = null;
-            immersionBar.b = null;
-            immersionBar.e = null;
-            immersionBar.a = null;
+            immersionBar.decorView = null;
+            immersionBar.contentView = null;
+            immersionBar.barConfig = null;
+            immersionBar.window = null;
+            immersionBar.dialog = null;
+            immersionBar.activity = null;
             // The static collections are pruned only under this condition. Otherwise their entries
-            // and f are kept.
-            if (!ImmersionBar.a(immersionBar.i)) {
-                immersionBar.f = null;
-                // The keys listed under h are removed from k before h itself is removed, so the
-                // list is still readable while iterating.
-                ArrayList<String> list = ImmersionBar.l.get(immersionBar.h);
+            // and barParams are kept.
+            if (!ImmersionBar.isEmpty(immersionBar.immersionBarName)) {
+                immersionBar.barParams = null;
+                // The tags listed under the activity's name are removed from tagParamsMap before
+                // the name itself is removed, so the list is still readable while iterating.
+                ArrayList<String> list = ImmersionBar.tagKeyMap.get(immersionBar.activityName);
                 if (list != null && list.size() > 0) {
                     for (String s : list) {
-                        ImmersionBar.k.remove(s);
+                        ImmersionBar.tagParamsMap.remove(s);
                     }
-                    ImmersionBar.l.remove(immersionBar.h);
+                    ImmersionBar.tagKeyMap.remove(immersionBar.activityName);
                 }
-                ImmersionBar.j.remove(immersionBar.i);
+                ImmersionBar.barParamsMap.remove(immersionBar.immersionBarName);
             }
         }
     }

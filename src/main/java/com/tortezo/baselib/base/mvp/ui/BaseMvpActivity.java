@@ -22,7 +22,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     public void dismissLoading() {
         // Failures while closing the wait dialog are logged, not thrown.
         try {
-            WaitDialog.d();
+            WaitDialog.dismiss();
         } catch (Exception e) {
             LogUtils.e(e);
         }
@@ -30,18 +30,18 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
 
     @Override
     public void showLoginTimeout() {
-        MessageDialog materialDialog = MessageDialog.a(context,
+        MessageDialog materialDialog = MessageDialog.build(context,
                 getString(R.string.login_time_out),
                 getString(R.string.login_again),
                 getString(R.string.confirm),
                 (dialogInterface, i) -> {
                     onLoginConfirmed();
                 });
-        materialDialog.b();
-        materialDialog.g = false;
+        materialDialog.showDialog();
+        materialDialog.canCancel = false;
         DialogFragment dialogFragment;
         // When B is set, the dialog cannot be dismissed by back press or an outside touch.
-        if((dialogFragment = materialDialog.B) != null) {
+        if((dialogFragment = materialDialog.hostFragment) != null) {
             dialogFragment.setCancelable(false);
         }
     }
@@ -61,7 +61,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         // With no argument the loading string resource is shown. Arguments after the first are
         // ignored.
         String message = msg.length < 1 ? getString(R.string.loading) : msg[0];
-        WaitDialog.a(this, message, null, null, null);
+        WaitDialog.show(this, message, null, null, null);
     }
 
     @Override

@@ -26,12 +26,12 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     @Override
     public void dismissLoading() {
         // Unlike the activity version, exceptions here are not caught.
-        WaitDialog.d();
+        WaitDialog.dismiss();
     }
 
     @Override
     public void showLoginTimeout() {
-        MessageDialog materialDialog = MessageDialog.a(context,
+        MessageDialog materialDialog = MessageDialog.build(context,
                 getString(R.string.login_time_out),
                 getString(R.string.login_again),
                 getString(R.string.confirm),
@@ -46,10 +46,10 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
                     //启动ContainerActivity
                     activity.navigateTo(UserContainerActivity.class);
                 });
-        materialDialog.b();
-        materialDialog.g = false;
+        materialDialog.showDialog();
+        materialDialog.canCancel = false;
         DialogFragment dialogFragment;
-        if((dialogFragment = materialDialog.B) != null) {
+        if((dialogFragment = materialDialog.hostFragment) != null) {
             dialogFragment.setCancelable(false);
         }
     }
@@ -65,7 +65,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     public void showLoading(String... msg) {
         String message = msg.length < 1 ? getString(R.string.loading) : msg[0];
         // Uses the host activity captured in onCreate.
-        WaitDialog.a(context, message, null, null, null);
+        WaitDialog.show(context, message, null, null, null);
     }
 
     @Override

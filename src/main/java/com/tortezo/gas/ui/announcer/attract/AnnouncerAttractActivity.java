@@ -55,9 +55,9 @@ public class AnnouncerAttractActivity extends BaseWrapActivity implements Announ
     public void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar immersionBar = this.immersionBar;
-        immersionBar.a(R.id.top_view);
-        immersionBar.f.b0 = true;
-        immersionBar.a();
+        immersionBar.titleBar(R.id.top_view);
+        immersionBar.barParams.statusBarDarkFont = true;
+        immersionBar.init();
     }
 
     @Override

@@ -142,9 +142,9 @@ public class OrderCreateActivity extends BaseWrapActivity implements
     public void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar bar = this.immersionBar;
-        bar.a(R.id.top_view);
-        bar.f.b0 = true;
-        bar.a();
+        bar.titleBar(R.id.top_view);
+        bar.barParams.statusBarDarkFont = true;
+        bar.init();
     }
 
     //监听返回键

@@ -87,9 +87,9 @@ public class PlateQCActivity extends BaseWrapActivity<PlateQCPresenter> implemen
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        immersionBar.a(R.id.top_view);
-        immersionBar.f.b0 = true;
-        immersionBar.a();
+        immersionBar.titleBar(R.id.top_view);
+        immersionBar.barParams.statusBarDarkFont = true;
+        immersionBar.init();
     }
 
     @Override

@@ -80,9 +80,9 @@ public class OrderPointActivity
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        immersionBar.a(R.id.top_view);
-        immersionBar.f.b0 = true;
-        immersionBar.a();
+        immersionBar.titleBar(R.id.top_view);
+        immersionBar.barParams.statusBarDarkFont = true;
+        immersionBar.init();
     }
 
     @Override

@@ -54,9 +54,9 @@ public class ChangeCarNoActivity extends BaseWrapActivity implements ChangeCarNo
     public void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar immersionBar = this.immersionBar;
-        immersionBar.a(R.id.top_view);
-        immersionBar.f.b0 = true;
-        immersionBar.a();
+        immersionBar.titleBar(R.id.top_view);
+        immersionBar.barParams.statusBarDarkFont = true;
+        immersionBar.init();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         ChangePhoneNumberActivity activity = target;
-        SelectDialog.a(activity, "\u786e\u5b9a\u89e3\u7ed1\u5417", "",
+        SelectDialog.show(activity, "\u786e\u5b9a\u89e3\u7ed1\u5417", "",
             new ChangePhoneNumberActivity$2(activity));
         MobclickAgent.onEvent(activity.context, "unbunding_plate");
       }
