@@ -1,14 +1,14 @@
 package com.ansen.http.entity;
 
 /**
- * Replacement of the unserved com.ansen.http library: one request parameter (a name, b value).
+ * Replacement of the unserved com.ansen.http library: one request parameter.
  */
 public class NameValuePair {
-    public String a;
-    public String b;
+    public String name;
+    public String value;
 
     public NameValuePair(String name, String value) {
-        a = name;
-        b = value;
+        this.name = name;
+        this.value = value;
     }
 }

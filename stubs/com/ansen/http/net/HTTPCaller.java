@@ -16,19 +16,19 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /**
- * Replacement of the unserved com.ansen.http library: the shared caller (g) with its settings
- * (e), HTTP client (a), calls by address (b), cache control (c) and JSON parser (d).
+ * Replacement of the unserved com.ansen.http library: the shared caller with its settings, HTTP
+ * client, calls by address, cache control and JSON parser.
  * MyHttpResponseHandler parses an answer into the given class and hands it to the callback on
  * the main thread.
  */
 public class HTTPCaller {
-    public static HTTPCaller g;
+    public static HTTPCaller instance;
 
-    public OkHttpClient a;
-    public Map<String, Call> b;
-    public CacheControl c;
-    public Gson d;
-    public HttpConfig e;
+    public OkHttpClient client;
+    public Map<String, Call> requestHandleMap;
+    public CacheControl cacheControl;
+    public Gson gson;
+    public HttpConfig httpConfig;
 
     public class MyHttpResponseHandler<T> implements Callback {
         private final Class<T> clazz;
@@ -50,7 +50,7 @@ public class HTTPCaller {
             T data = null;
             try {
                 if (response.isSuccessful() && response.body() != null) {
-                    data = d.fromJson(response.body().string(), clazz);
+                    data = gson.fromJson(response.body().string(), clazz);
                 }
             } catch (RuntimeException ignored) {
                 // an answer that is not the expected JSON counts as no data
@@ -61,7 +61,7 @@ public class HTTPCaller {
         }
 
         private void deliver(T data) {
-            mainHandler.post(() -> callback.a(data));
+            mainHandler.post(() -> callback.dataCallback(data));
         }
     }
 }

@@ -5,6 +5,6 @@ package com.ansen.http.net;
  * main thread, or null when the request failed or the answer could not be read.
  */
 public abstract class RequestDataCallback<T> {
-    public void a(T data) {
+    public void dataCallback(T data) {
     }
 }

@@ -87,21 +87,21 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
 
         //初始化网络请求配置
         val config = HttpConfig()
-        config.c = true
-        config.a = true
-        if (HTTPCaller.g == null) {
-            HTTPCaller.g = HTTPCaller()
+        config.agent = true
+        config.debug = true
+        if (HTTPCaller.instance == null) {
+            HTTPCaller.instance = HTTPCaller()
         }
-        val caller = HTTPCaller.g
-        caller.e = config
+        val caller = HTTPCaller.instance
+        caller.httpConfig = config
         val clientBuilder = OkHttpClient.Builder()
-        clientBuilder.connectTimeout(config.e, TimeUnit.SECONDS)
-        clientBuilder.writeTimeout(config.f, TimeUnit.SECONDS)
-        clientBuilder.readTimeout(config.g, TimeUnit.SECONDS)
-        caller.a = clientBuilder.build()
-        caller.d = Gson()
-        caller.b = Collections.synchronizedMap(WeakHashMap<String, Call>())
-        caller.c = CacheControl.Builder().noCache().noStore().build()
+        clientBuilder.connectTimeout(config.connectTimeout, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(config.writeTimeout, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(config.readTimeout, TimeUnit.SECONDS)
+        caller.client = clientBuilder.build()
+        caller.gson = Gson()
+        caller.requestHandleMap = Collections.synchronizedMap(WeakHashMap<String, Call>())
+        caller.cacheControl = CacheControl.Builder().noCache().noStore().build()
     }
 
     override fun getLayoutId(): Int {
@@ -152,12 +152,12 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
         if (response.type == 1) {
             var url = RetrofitFactory.BASE_URL + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" +
                     response.code + "&grant_type=authorization_code"
-            if (HTTPCaller.g == null) {
-                HTTPCaller.g = HTTPCaller()
+            if (HTTPCaller.instance == null) {
+                HTTPCaller.instance = HTTPCaller()
             }
-            val caller = HTTPCaller.g
+            val caller = HTTPCaller.instance
             val callback = object : RequestDataCallback<WxTokenData>() {
-                override fun a(data: WxTokenData?) {
+                override fun dataCallback(data: WxTokenData?) {
                     if (data != null && data.errcode == 0) {
                         val param = WxLoginParam(data.openid, data.openid, true)
                         (mPresenter as LoginPresenter).wxAuthLoginRequest(param)
@@ -166,17 +166,17 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
             }
             //未允许代理时，检测到系统代理则不发起请求
             var proxied = false
-            if (!caller.e.c) {
+            if (!caller.httpConfig.agent) {
                 val defaultHost = Proxy.getDefaultHost()
                 val defaultPort = Proxy.getDefaultPort()
                 if (defaultHost != null && defaultPort >= 0) {
-                    Log.i(caller.e.d, "\u6709\u4ee3\u7406,\u4e0d\u80fd\u8bbf\u95ee")
+                    Log.i(caller.httpConfig.tagName, "\u6709\u4ee3\u7406,\u4e0d\u80fd\u8bbf\u95ee")
                     proxied = true
                 }
             }
             if (!proxied) {
                 val handler = caller.MyHttpResponseHandler(WxTokenData::class.java, url, callback)
-                val params = caller.e.h
+                val params = caller.httpConfig.commonField
                 //拼接公共参数到请求地址
                 val fullUrl: String
                 if (TextUtils.isEmpty(url)) {
@@ -190,9 +190,9 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
                             if (index > 0) {
                                 query.append("&")
                             }
-                            query.append(pair.a)
+                            query.append(pair.name)
                             query.append('=')
-                            query.append(URLEncoder.encode(pair.b, "utf-8"))
+                            query.append(URLEncoder.encode(pair.value, "utf-8"))
                             index++
                         }
                     } catch (e: Exception) {
@@ -204,26 +204,26 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
                 requestBuilder.method("GET", null)
                 requestBuilder.header("Connection", "close")
                 requestBuilder.header("Accept", "*/*")
-                if (!TextUtils.isEmpty(caller.e.b)) {
-                    requestBuilder.header("User-Agent", caller.e.b)
+                if (!TextUtils.isEmpty(caller.httpConfig.userAgent)) {
+                    requestBuilder.header("User-Agent", caller.httpConfig.userAgent)
                 }
-                val cacheControl = caller.c.toString()
+                val cacheControl = caller.cacheControl.toString()
                 if (cacheControl.isEmpty()) {
                     requestBuilder.removeHeader("Cache-Control")
                 } else {
                     requestBuilder.header("Cache-Control", cacheControl)
                 }
                 val request = requestBuilder.build()
-                val call: Call = RealCall(caller.a, request, false)
+                val call: Call = RealCall(caller.client, request, false)
                 call.enqueue(handler)
                 //同一地址的旧请求取消，只保留最新的一个
                 if (!TextUtils.isEmpty(url)) {
                     if (url.contains("?")) {
                         url = url.substring(0, url.indexOf("?"))
                     }
-                    val previousCall = caller.b.remove(url)
+                    val previousCall = caller.requestHandleMap.remove(url)
                     previousCall?.cancel()
-                    caller.b[url] = call
+                    caller.requestHandleMap[url] = call
                 }
             }
         }
