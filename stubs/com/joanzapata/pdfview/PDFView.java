@@ -27,19 +27,19 @@ import java.util.regex.Pattern;
  * Replacement of com.joanzapata.pdfview's PDFView (no registry serves it), a plain stand-in of its
  * renderer: it opens the PDF, counts its pages and shows the pages asked for one at a time, as plain
  * white pages with their page number; a swipe turns the page. Only the members RegisterProtocolActivity
- * calls, under the names it calls.
+ * calls.
  */
 public class PDFView extends View {
 
-    /** Swipe settings: f = swiping turns pages, g = vertical swipes (else horizontal). */
+    /** Swipe settings: whether swiping turns pages, and whether swipes are vertical (else horizontal). */
     public static class DragPinchManager {
-        public boolean f = true;
-        public boolean g;
+        public boolean swipeEnabled = true;
+        public boolean swipeVertical;
     }
 
-    public final DragPinchManager c0 = new DragPinchManager();
+    public final DragPinchManager dragPinchManager = new DragPinchManager();
     /** Mask painted over the page, or null. */
-    public Paint D0;
+    public Paint maskPaint;
 
     private OnDrawListener drawListener;
     private OnPageChangeListener pageChangeListener;
@@ -53,30 +53,30 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
-    public static void a(PDFView view, OnDrawListener listener) {
+    public static void setOnDrawListener(PDFView view, OnDrawListener listener) {
         view.drawListener = listener;
     }
 
-    public static void a(PDFView view, OnPageChangeListener listener) {
+    public static void setOnPageChangeListener(PDFView view, OnPageChangeListener listener) {
         view.pageChangeListener = listener;
     }
 
     /** The page shown first, counted from 1. */
-    public static void a(PDFView view, int page) {
+    public static void setDefaultPage(PDFView view, int page) {
         view.defaultPage = page;
     }
 
     /** Minimap on or off; this view draws no minimap. */
-    public static void a(PDFView view, boolean minimap) {
+    public static void setUserWantsMinimap(PDFView view, boolean minimap) {
     }
 
     public void setSwipeVertical(boolean vertical) {
-        c0.g = vertical;
+        dragPinchManager.swipeVertical = vertical;
     }
 
     /** Opens the file; userPages are the document's page indexes in the order shown (null: all). */
-    public void a(Uri uri, OnLoadCompleteListener listener, int[] userPages) {
-        f();
+    public void load(Uri uri, OnLoadCompleteListener listener, int[] userPages) {
+        recycle();
         int count = 0;
         try (InputStream in = new FileInputStream(new File(uri.getPath()))) {
             String text = new String(readAll(in), StandardCharsets.ISO_8859_1);
@@ -123,7 +123,7 @@ public class PDFView extends View {
     }
 
     /** Closes the document. */
-    public void f() {
+    public void recycle() {
         pages = new int[0];
         current = 0;
     }
@@ -140,8 +140,8 @@ public class PDFView extends View {
         page.setTextSize(width / 20);
         page.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("- " + getCurrentPage() + " -", width / 2, height / 2, page);
-        if (D0 != null) {
-            canvas.drawRect(0, 0, width, height, D0);
+        if (maskPaint != null) {
+            canvas.drawRect(0, 0, width, height, maskPaint);
         }
         if (drawListener != null) {
             drawListener.onLayerDrawn(canvas, width, height, current + 1);
@@ -153,8 +153,8 @@ public class PDFView extends View {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
             downY = event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_UP && c0.f && pages.length > 0) {
-            float moved = c0.g ? downY - event.getY() : downX - event.getX();
+        } else if (event.getAction() == MotionEvent.ACTION_UP && dragPinchManager.swipeEnabled && pages.length > 0) {
+            float moved = dragPinchManager.swipeVertical ? downY - event.getY() : downX - event.getX();
             int next = Math.max(0, Math.min(pages.length - 1, current + (moved > 50 ? 1 : moved < -50 ? -1 : 0)));
             if (next != current) {
                 current = next;

@@ -12,7 +12,7 @@ import java.io.OutputStream;
 public class FileUtils {
 
     /** Copies the asset into the cache folder once and returns that file. */
-    public static File a(Context context, String assetName) throws IOException {
+    public static File fileFromAsset(Context context, String assetName) throws IOException {
         File file = new File(context.getCacheDir(), assetName);
         if (!file.exists()) {
             try (InputStream in = context.getAssets().open(assetName); OutputStream out = new FileOutputStream(file)) {

@@ -48,7 +48,7 @@ public class RegisterProtocolActivity extends BaseActivity {
         PDFView pdfView = this.pdfView;
         Uri uri;
         try {
-            File file = FileUtils.a(pdfView.getContext(), "user_register_protocol.pdf");
+            File file = FileUtils.fileFromAsset(pdfView.getContext(), "user_register_protocol.pdf");
             if (!file.exists()) {
                 throw new FileNotFoundException(file.getAbsolutePath() + "does not exist.");
             }
@@ -56,17 +56,17 @@ public class RegisterProtocolActivity extends BaseActivity {
         } catch (IOException e) {
             throw new FileNotFoundException("user_register_protocol.pdf does not exist.", e);
         }
-        pdfView.f();
-        PDFView.a(pdfView, (OnDrawListener) null);
-        PDFView.a(pdfView, (OnPageChangeListener) null);
-        pdfView.c0.f = true;
-        PDFView.a(pdfView, 1);
-        PDFView.a(pdfView, false);
+        pdfView.recycle();
+        PDFView.setOnDrawListener(pdfView, (OnDrawListener) null);
+        PDFView.setOnPageChangeListener(pdfView, (OnPageChangeListener) null);
+        pdfView.dragPinchManager.swipeEnabled = true;
+        PDFView.setDefaultPage(pdfView, 1);
+        PDFView.setUserWantsMinimap(pdfView, false);
         pdfView.setSwipeVertical(false);
-        pdfView.c0.g = false;
-        pdfView.D0 = new Paint();
-        pdfView.D0.setColor(-16777216);
-        pdfView.D0.setAlpha(20);
-        pdfView.a(uri, null, new int[]{0, 2, 1, 3, 3, 3});
+        pdfView.dragPinchManager.swipeVertical = false;
+        pdfView.maskPaint = new Paint();
+        pdfView.maskPaint.setColor(-16777216);
+        pdfView.maskPaint.setAlpha(20);
+        pdfView.load(uri, null, new int[]{0, 2, 1, 3, 3, 3});
     }
 }
