@@ -9,8 +9,7 @@ import java.util.List;
 
 /**
  * Replacement of the unserved marquee library (com.sunfusheng.marqueeview): a ViewFlipper that
- * shows the given texts one line at a time, flipping every 3 s. Some callers use the short name
- * a(list) for startWithList.
+ * shows the given texts one line at a time, flipping every 3 s.
  */
 public class MarqueeView extends ViewFlipper {
 
@@ -31,9 +30,5 @@ public class MarqueeView extends ViewFlipper {
         if (notices.size() > 1) {
             startFlipping();
         }
-    }
-
-    public void a(List<? extends CharSequence> notices) {
-        startWithList(notices);
     }
 }

@@ -7,16 +7,14 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 /**
  * The device's network kind, updated on every connectivity change while someone observes it.
- * n is the shared instance that the screens create once and observe through a(owner, observer).
+ * instance is the shared one that the screens create once and observe.
  */
 public class NetworkLiveData extends LiveData<NetType> {
-    public static NetworkLiveData n;
+    public static NetworkLiveData instance;
 
     private final Context context;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -28,10 +26,6 @@ public class NetworkLiveData extends LiveData<NetType> {
 
     public NetworkLiveData(Context context) {
         this.context = context.getApplicationContext();
-    }
-
-    public void a(LifecycleOwner owner, Observer<? super NetType> observer) {
-        observe(owner, observer);
     }
 
     @Override

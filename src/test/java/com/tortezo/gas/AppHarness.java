@@ -50,7 +50,7 @@ public final class AppHarness {
         RetrofitFactory.BASE_IMG_URL = server.baseUrl();
         // one process runs many tests: forget the screens and the network watcher of the last one
         ActivityManager.instance.activities.clear();
-        NetworkLiveData.n = null;
+        NetworkLiveData.instance = null;
         // nor do its screens hear the process-wide EventBus any more
         for (Activity screen : screens) {
             List<Object> subscribers = new ArrayList<>(Collections.singletonList(screen));

@@ -234,7 +234,7 @@ public class IntegralMallActivity extends BaseWrapActivity<IntegralMallPresenter
                 msgInfo.add(msg);
             }
         }
-        marqueeView.a(msgInfo);
+        marqueeView.startWithList(msgInfo);
     }
 
     @Override

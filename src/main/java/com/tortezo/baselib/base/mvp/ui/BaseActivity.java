@@ -140,10 +140,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         DialogSettings.use_blur = false;
         DialogSettings.style = 2;
 
-        if (NetworkLiveData.n == null) {
-            NetworkLiveData.n = new NetworkLiveData(this);
+        if (NetworkLiveData.instance == null) {
+            NetworkLiveData.instance = new NetworkLiveData(this);
         }
-        NetworkLiveData.n.a(this, new Observer() {
+        NetworkLiveData.instance.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 // Values are expected to be NetType. Switching on null throws
