@@ -149,11 +149,11 @@ public class FeedbackViewsTest {
     @Test
     public void shapeButtonsChangeWithTheirState() {
         ShapeButton bubble = new ShapeButton(app);
-        assertSame(bubble.d0, bubble.getBackground().getCurrent());
+        assertSame(bubble.normalDrawable, bubble.getBackground().getCurrent());
         bubble.setPressed(true);
-        assertSame(bubble.e0, bubble.getBackground().getCurrent());
+        assertSame(bubble.pressedDrawable, bubble.getBackground().getCurrent());
         bubble.setLevel(1);
-        assertEquals(1, ((CountShape) bubble.f0).kind);
+        assertEquals(1, ((CountShape) bubble.normalShape).kind);
 
         PressStateButton button = new PressStateButton(app);
         assertSame(button.transparentDrawable, button.getBackground().getCurrent());

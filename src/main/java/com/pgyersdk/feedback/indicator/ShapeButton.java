@@ -17,12 +17,12 @@ public class ShapeButton
   extends Button
 {
   public Context context;
-  public ShapeDrawable d0;
-  public ShapeDrawable e0;
+  public ShapeDrawable normalDrawable;
+  public ShapeDrawable pressedDrawable;
   public String normalColor = "#f2f2f2";
   public String pressedColor = "#e0e0e0";
-  public Shape f0;
-  public Shape g0;
+  public Shape normalShape;
+  public Shape pressedShape;
   
   public ShapeButton(Context context)
   {
@@ -86,16 +86,16 @@ public class ShapeButton
   
   private void setBackground(int paramInt)
   {
-    this.f0 = new CountShape(this, paramInt);
-    this.d0 = new ShapeDrawable(this.f0);
-    this.d0.getPaint().setColor(Color.parseColor(this.normalColor));
-    this.d0.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-    this.g0 = new LevelShape(this, paramInt);
-    this.e0 = new ShapeDrawable(this.g0);
-    this.e0.getPaint().setColor(Color.parseColor(this.pressedColor));
-    this.e0.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-    ShapeDrawable normal = this.d0;
-    ShapeDrawable pressed = this.e0;
+    this.normalShape = new CountShape(this, paramInt);
+    this.normalDrawable = new ShapeDrawable(this.normalShape);
+    this.normalDrawable.getPaint().setColor(Color.parseColor(this.normalColor));
+    this.normalDrawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+    this.pressedShape = new LevelShape(this, paramInt);
+    this.pressedDrawable = new ShapeDrawable(this.pressedShape);
+    this.pressedDrawable.getPaint().setColor(Color.parseColor(this.pressedColor));
+    this.pressedDrawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+    ShapeDrawable normal = this.normalDrawable;
+    ShapeDrawable pressed = this.pressedDrawable;
     // Pressed and focused states use the darker shape, everything else the normal one
     StateListDrawable drawable = new StateListDrawable();
     // StateListDrawable uses the first entry that matches, so the empty set must stay last as the
