@@ -3,13 +3,12 @@ package com.pgyersdk.update;
 import android.net.Uri;
 
 /**
- * Part of the update service's stand-in: a download's outcome. a(Uri): the file is there;
- * a(Integer...): percent done; a(): it failed.
+ * Part of the update service's stand-in: a download's outcome (values: percent done).
  */
 public interface DownloadFileListener {
-    void a(Uri fileUri);
+    void downloadSuccessful(Uri fileUri);
 
-    void a(Integer... values);
+    void onProgressUpdate(Integer... values);
 
-    void a();
+    void downloadFailed();
 }

@@ -1,5 +1,6 @@
 package com.pgyersdk.update;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -19,7 +20,8 @@ import java.util.concurrent.Callable;
  * Stand-in for the update service (com.pgyersdk.update is not in the first commit; its server is
  * out of reach). A check compares the installed version code with the latest release that
  * {@link #latestRelease} reports; a download copies the release's file (a local file URI, no
- * host) into the app's cache. Both run at once on the caller's thread.
+ * host) into the app's cache. Both run at once on the caller's thread. installApk hands a downloaded
+ * package to the system's installer.
  */
 public class PgyUpdateManager {
 
@@ -29,7 +31,7 @@ public class PgyUpdateManager {
     static DownloadFileListener downloadListener;
 
     /** Downloads the release at url and tells the download listener of the last check. */
-    public static void a(String url) {
+    public static void downLoadApk(String url) {
         File apk = new File(Utils.getApp().getCacheDir(), "update.apk");
         try {
             URLConnection connection = new URL(url).openConnection();
@@ -40,14 +42,19 @@ public class PgyUpdateManager {
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                     done += n;
-                    downloadListener.a((int) (done * 100 / Math.max(total, done)));
+                    downloadListener.onProgressUpdate((int) (done * 100 / Math.max(total, done)));
                 }
             }
         } catch (IOException e) {
-            downloadListener.a();
+            downloadListener.downloadFailed();
             return;
         }
-        downloadListener.a(Uri.fromFile(apk));
+        downloadListener.downloadSuccessful(Uri.fromFile(apk));
+    }
+
+    public static void installApk(Uri apk) {
+        Intent install = new Intent(Intent.ACTION_VIEW).setDataAndType(apk, "application/vnd.android.package-archive");
+        Utils.getApp().startActivity(install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static class Builder {
@@ -66,30 +73,30 @@ public class PgyUpdateManager {
             return this;
         }
 
-        public Builder a(UpdateManagerListener listener) {
+        public Builder setUpdateManagerListener(UpdateManagerListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder a(DownloadFileListener download) {
+        public Builder setDownloadFileListener(DownloadFileListener download) {
             this.download = download;
             return this;
         }
 
         /** Checks for a newer release now. */
-        public void a() {
+        public void register() {
             downloadListener = download;
             AppBean latest;
             try {
                 latest = latestRelease.call();
             } catch (Exception e) {
-                listener.a(e);
+                listener.checkUpdateFailed(e);
                 return;
             }
-            if (latest == null || latest.c <= AppUtils.getAppVersionCode()) {
-                listener.a();
+            if (latest == null || latest.versionCode <= AppUtils.getAppVersionCode()) {
+                listener.onNoUpdateAvailable();
             } else {
-                listener.a(latest);
+                listener.onUpdateAvailable(latest);
             }
         }
     }

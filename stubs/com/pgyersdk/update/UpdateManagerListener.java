@@ -3,13 +3,12 @@ package com.pgyersdk.update;
 import com.pgyersdk.update.javabean.AppBean;
 
 /**
- * Part of the update service's stand-in: the outcome of a check. a(): nothing newer; a(AppBean):
- * a newer release; a(Exception): the check failed.
+ * Part of the update service's stand-in: the outcome of a check.
  */
 public interface UpdateManagerListener {
-    void a();
+    void onNoUpdateAvailable();
 
-    void a(AppBean appBean);
+    void onUpdateAvailable(AppBean appBean);
 
-    void a(Exception e);
+    void checkUpdateFailed(Exception e);
 }

@@ -49,8 +49,8 @@ public class UpdateCheckTest {
         byte[] apk = {'P', 'K', 3, 4, 42};
         Files.write(published.toPath(), apk);
         AppBean release = new AppBean();
-        release.b = Uri.fromFile(published).toString();
-        release.c = 2;
+        release.downloadURL = Uri.fromFile(published).toString();
+        release.versionCode = 2;
         PgyUpdateManager.latestRelease = () -> release;
 
         app.initPgyUpdate();

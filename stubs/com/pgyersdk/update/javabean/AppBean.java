@@ -2,9 +2,9 @@ package com.pgyersdk.update.javabean;
 
 /**
  * Part of the update service's stand-in (com.pgyersdk.update is not in the first commit): a
- * published release, its download address (b, a local file URI) and version code (c).
+ * published release, its download address (a local file URI) and version code.
  */
 public class AppBean {
-    public String b;
-    public int c;
+    public String downloadURL;
+    public int versionCode;
 }

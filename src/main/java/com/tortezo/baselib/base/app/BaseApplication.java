@@ -14,7 +14,6 @@ import com.tortezo.baselib.base.http.HttpsUtil;
 import com.pgyersdk.update.DownloadFileListener;
 import com.pgyersdk.update.PgyUpdateManager;
 import com.pgyersdk.update.UpdateManagerListener;
-import com.pgyersdk.update.e;
 import com.pgyersdk.update.javabean.AppBean;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -96,42 +95,42 @@ public class BaseApplication extends Application {
         builder.b(true);
         builder.c(false);
         builder.a(false);
-        builder.a(new UpdateManagerListener() {
+        builder.setUpdateManagerListener(new UpdateManagerListener() {
             @Override
-            public void a() {
+            public void onNoUpdateAvailable() {
                 Log.d("pgyer", "there is no new version");
             }
             @Override
-            public void a(final AppBean appBean) {
+            public void onUpdateAvailable(final AppBean appBean) {
                 Log.d("pgyer", "there is new version can update"
-                        + "new versionCode is " + appBean.c);
-                PgyUpdateManager.a(appBean.b);
+                        + "new versionCode is " + appBean.versionCode);
+                PgyUpdateManager.downLoadApk(appBean.downloadURL);
             }
             @Override
-            public void a(Exception e) {
+            public void checkUpdateFailed(Exception e) {
                 Log.e("pgyer", "check update failed ", e);
             }
         });
-        builder.a(new DownloadFileListener() {
+        builder.setDownloadFileListener(new DownloadFileListener() {
             @Override
-            public void a(Uri fileUri) {
+            public void downloadSuccessful(Uri fileUri) {
                 Log.e("pgyer", "download apk success");
                 // 使用蒲公英提供的内部安装工具类来进行安装
-                e.b(fileUri);
+                PgyUpdateManager.installApk(fileUri);
             }
             // Only the first progress value is read, so at least one value must be passed.
             @Override
-            public void a(Integer... values) {
+            public void onProgressUpdate(Integer... values) {
                 // 更新下载apk的进度
                 Log.e("pgyer", "update download apk progress" + values[0]);
             }
             @Override
-            public void a() {
+            public void downloadFailed() {
                 // 当下载失败时，会回调此方法
                 Log.e("pgyer", "download apk failed");
             }
         });
-        builder.a();
+        builder.register();
     }
 
     public final void initRxJavaErrorHandler() {
