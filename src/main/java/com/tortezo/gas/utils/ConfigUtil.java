@@ -52,14 +52,14 @@ public class ConfigUtil extends TokenUtil {
      * saveUserInfo wrote.
      */
     public UserInfoData getUserInfo() {
-        String ss = (String) BaseApplication.spUtils.getString("user_info");
+        String ss = BaseApplication.spUtils.getString("user_info");
         Gson gson = new Gson();
         UserInfoData userInfoData = gson.fromJson(ss, UserInfoData.class);
         return userInfoData;
     }
 
     public String getUserName() {
-        return (String) BaseApplication.spUtils.getString("user_name");
+        return BaseApplication.spUtils.getString("user_name");
     }
 
     public void saveIntegralListClear(int i) {

@@ -79,20 +79,20 @@ public class PerformMonitor {
         logInitTimings(scene);
         logRoutePlanTimings(scene);
         //导航页从创建视图到onResume结束的时间
-        long pageCreateCost = (long) (getStageTime("pro_navi_page_resume_end")
-                - getStageTime("navi_page_create_view"));
+        long pageCreateCost = getStageTime("pro_navi_page_resume_end")
+                - getStageTime("navi_page_create_view");
         //onResume结束到诱导首次刷新的时间
-        long guideShowCost = (long) (getStageTime("sdk_routeguide_refresh_firstinfo")
-                - getStageTime("pro_navi_page_resume_end"));
+        long guideShowCost = getStageTime("sdk_routeguide_refresh_firstinfo")
+                - getStageTime("pro_navi_page_resume_end");
         //诱导首次刷新到真正开始导航的时间
-        long uiRefreshCost = (long) (getStageTime("sdk_routeguide_start_nav_really")
-                - getStageTime("sdk_routeguide_refresh_firstinfo"));
+        long uiRefreshCost = getStageTime("sdk_routeguide_start_nav_really")
+                - getStageTime("sdk_routeguide_refresh_firstinfo");
         //应用启动到导航开始（含动画结束）的上层耗时
-        long upperTotalCost = (long) (Math.max(getStageTime("sdk_routeguide_fsm_anim_end"),
-                getStageTime("sdk_routeguide_start_nav_really")) - getStageTime("app_start_time"));
+        long upperTotalCost = Math.max(getStageTime("sdk_routeguide_fsm_anim_end"),
+                getStageTime("sdk_routeguide_start_nav_really")) - getStageTime("app_start_time");
         //应用启动到底图渲染完成的总耗时
-        long totalCost = (long) (maxOfThree(getStageTime("sdk_routeguide_fsm_anim_end"),
-                getStageTime("sdk_routeguide_start_nav_really"), getRenderEndTime(scene)) - getStageTime("app_start_time"));
+        long totalCost = maxOfThree(getStageTime("sdk_routeguide_fsm_anim_end"),
+                getStageTime("sdk_routeguide_start_nav_really"), getRenderEndTime(scene)) - getStageTime("app_start_time");
         // Each value is a marker difference, e.g. a resume end at 1500 and a create view at 1200
         // give a page creation cost of 300.
         String pageCreateLine = "[R" + scene + "]导航页创建耗时：" + pageCreateCost;
@@ -121,20 +121,20 @@ public class PerformMonitor {
         // Route-plan lines are added first, so they precede the page lines in this scene's
         // records.
         logRoutePlanTimings(scene);
-        long poiDestroyCost = (long) (getStageTime("map_poi_detail_page_destroy")
-                - getStageTime("map_poi_to_navi_click"));
-        long pageCreateCost = (long) (getStageTime("pro_navi_page_resume_end")
-                - getStageTime("navi_page_create_view"));
-        long uiRefreshCost = (long) (getStageTime("sdk_routeguide_start_nav_really")
-                - getStageTime("sdk_routeguide_refresh_firstinfo"));
-        long guideShowCost = (long) (getStageTime("sdk_routeguide_refresh_firstinfo")
-                - getStageTime("pro_navi_page_resume_end"));
+        long poiDestroyCost = getStageTime("map_poi_detail_page_destroy")
+                - getStageTime("map_poi_to_navi_click");
+        long pageCreateCost = getStageTime("pro_navi_page_resume_end")
+                - getStageTime("navi_page_create_view");
+        long uiRefreshCost = getStageTime("sdk_routeguide_start_nav_really")
+                - getStageTime("sdk_routeguide_refresh_firstinfo");
+        long guideShowCost = getStageTime("sdk_routeguide_refresh_firstinfo")
+                - getStageTime("pro_navi_page_resume_end");
         // Total runs from the detail-page click to the later of navigation start and render end.
         // The upper total below also starts at the detail-page click.
-        long totalCost = (long) (Math.max(getStageTime("sdk_routeguide_start_nav_really"),
-                getRenderEndTime(scene)) - getStageTime("map_poi_to_navi_click"));
-        long upperTotalCost = (long) (Math.max(getStageTime("sdk_routeguide_start_nav_really"),
-                getStageTime("sdk_routeguide_fsm_anim_end")) - getStageTime("map_poi_to_navi_click"));
+        long totalCost = Math.max(getStageTime("sdk_routeguide_start_nav_really"),
+                getRenderEndTime(scene)) - getStageTime("map_poi_to_navi_click");
+        long upperTotalCost = Math.max(getStageTime("sdk_routeguide_start_nav_really"),
+                getStageTime("sdk_routeguide_fsm_anim_end")) - getStageTime("map_poi_to_navi_click");
         //从poi详情页点击到详情页销毁
         String poiDestroyLine = "[R" + scene + "]进导航页面销毁耗时：" + poiDestroyCost;
         String pageCreateLine = "[R" + scene + "]导航页创建耗时：" + pageCreateCost;
@@ -161,20 +161,20 @@ public class PerformMonitor {
     //路线页进导航的耗时
     public static void logRouteResultTimings(final int scene) {
         logRoutePlanTimings(scene);
-        long pageHideCost = (long) (getStageTime("route_result_page_hide_complete")
-                - getStageTime("route_result_page_pause"));
-        long pageCreateCost = (long) (getStageTime("pro_navi_page_resume_end")
-                - getStageTime("navi_page_create_view"));
-        long uiRefreshCost = (long) (getStageTime("sdk_routeguide_start_nav_really")
-                - getStageTime("sdk_routeguide_refresh_firstinfo"));
-        long guideShowCost = (long) (getStageTime("sdk_routeguide_refresh_firstinfo")
-                - getStageTime("pro_navi_page_resume_end"));
-        long totalCost = (long) (Math.max(getStageTime("sdk_routeguide_start_nav_really"),
-                getRenderEndTime(scene)) - getStageTime("map_rr_to_navi_click"));
+        long pageHideCost = getStageTime("route_result_page_hide_complete")
+                - getStageTime("route_result_page_pause");
+        long pageCreateCost = getStageTime("pro_navi_page_resume_end")
+                - getStageTime("navi_page_create_view");
+        long uiRefreshCost = getStageTime("sdk_routeguide_start_nav_really")
+                - getStageTime("sdk_routeguide_refresh_firstinfo");
+        long guideShowCost = getStageTime("sdk_routeguide_refresh_firstinfo")
+                - getStageTime("pro_navi_page_resume_end");
+        long totalCost = Math.max(getStageTime("sdk_routeguide_start_nav_really"),
+                getRenderEndTime(scene)) - getStageTime("map_rr_to_navi_click");
         // The upper total stops at navigation start and leaves out the render end that totalCost
         // includes.
-        long upperTotalCost = (long) (getStageTime("sdk_routeguide_start_nav_really")
-                - getStageTime("map_rr_to_navi_click"));
+        long upperTotalCost = getStageTime("sdk_routeguide_start_nav_really")
+                - getStageTime("map_rr_to_navi_click");
         String pageHideLine = "[R" + scene + "]进导航页面销毁耗时：" + pageHideCost;
         String pageCreateLine = "[R" + scene + "]导航页创建耗时：" + pageCreateCost;
         String guideShowLine = "[R" + scene + "]导航页诱导展示耗时：" + guideShowCost;
@@ -199,19 +199,19 @@ public class PerformMonitor {
 
     //初始化信息输出
     public static void logInitTimings(final int scene) {
-        long resultPageCost = (long) (getStageTime("route_result_page_create") - getStageTime("app_start_time"));
+        long resultPageCost = getStageTime("route_result_page_create") - getStageTime("app_start_time");
         long mapInitCost;
         // Only scene 4 measures map init up to "navi_init". Other scenes reuse the route-result
         // page creation time as map init.
         if (scene == 4) {
-            mapInitCost = (long) (getStageTime("navi_init") - getStageTime("app_start_time"));
+            mapInitCost = getStageTime("navi_init") - getStageTime("app_start_time");
         } else {
             mapInitCost = resultPageCost;
         }
         // "cost_" keys hold durations written by endStageAt, so they are read directly instead of
         // being subtracted from another marker.
-        long naviInitCost = (long) (getStageTime("cost_navi_init"));
-        long engineInitCost = (long) (getStageTime("cost_navi_init_engine"));
+        long naviInitCost = getStageTime("cost_navi_init");
+        long engineInitCost = getStageTime("cost_navi_init_engine");
         String mapInitLine = "[R" + scene + "]地图初始化时间：" + mapInitCost;
         String naviInitLine = "[R" + scene + "]导航初始化时间：" + naviInitCost;
         String engineInitLine = "[R" + scene + "]导航引擎初始化时间：" + engineInitCost;
@@ -227,8 +227,8 @@ public class PerformMonitor {
 
     //算路
     public static void logRoutePlanTimings(final int scene) {
-        long routePlanCost = (long) (getStageTime("rp_post_data_to_na") - getStageTime("rp_start"));
-        long getCarsCost = (long) (getStageTime("rp_get_cars_end") - getStageTime("rp_get_cars_start"));
+        long routePlanCost = getStageTime("rp_post_data_to_na") - getStageTime("rp_start");
+        long getCarsCost = getStageTime("rp_get_cars_end") - getStageTime("rp_get_cars_start");
         String routePlanLine = "[R" + scene + "]引擎视角算路耗时：" + routePlanCost;
         String getCarsLine = "[R" + scene + "]引擎视角获取Cars耗时：" + getCarsCost;
         // The engine-side stable time for this scene comes from getEngineStableTime.
@@ -250,19 +250,19 @@ public class PerformMonitor {
     public static void logHomeQuitTimings(final int scene) {
         // Quitting ends at whichever of "on_quit_nav_end" and "navi_page_destroy" is later,
         // measured from the quit click.
-        long quitCost = (long) (Math.max(getStageTime("on_quit_nav_end"),
-                getStageTime("navi_page_destroy")) - getStageTime("on_quit_nav_click"));
-        long homeCreateCost = (long) (getStageTime("map_map_frame_page_resume")
-                - getStageTime("map_map_frame_page_create"));
-        long engineStableCost = (long) (getEngineStableTime(scene));
-        long renderEndTime = (long) (getRenderEndTime(scene));
-        long homeResumeTime = (long) (getStageTime("map_map_frame_page_resume"));
-        long upperTotalCost = (long) (getStageTime("map_map_frame_page_resume")
-                - getStageTime("on_quit_nav_click"));
+        long quitCost = Math.max(getStageTime("on_quit_nav_end"),
+                getStageTime("navi_page_destroy")) - getStageTime("on_quit_nav_click");
+        long homeCreateCost = getStageTime("map_map_frame_page_resume")
+                - getStageTime("map_map_frame_page_create");
+        long engineStableCost = getEngineStableTime(scene);
+        long renderEndTime = getRenderEndTime(scene);
+        long homeResumeTime = getStageTime("map_map_frame_page_resume");
+        long upperTotalCost = getStageTime("map_map_frame_page_resume")
+                - getStageTime("on_quit_nav_click");
         // Total runs to the later of render end and home resume, so it is never less than
         // upperTotalCost.
-        long totalCost = (long) (Math.max(renderEndTime, homeResumeTime)
-                - getStageTime("on_quit_nav_click"));
+        long totalCost = Math.max(renderEndTime, homeResumeTime)
+                - getStageTime("on_quit_nav_click");
         String quitLine = "[R" + scene + "]导航页面退出耗时：" + quitCost;
         String homeCreateLine = "[R" + scene + "]首页UI创建耗时：" + homeCreateCost;
         String engineStableLine = "[R" + scene + "]引擎视角图像稳定耗时：" + engineStableCost;
@@ -284,17 +284,17 @@ public class PerformMonitor {
 
     //退出导航到POI详情页的耗时
     public static void logPoiQuitTimings(final int scene) {
-        long quitCost = (long) (Math.max(getStageTime("on_quit_nav_end"),
-                getStageTime("navi_page_destroy")) - getStageTime("on_quit_nav_click"));
-        long poiResumeCost = (long) (getStageTime("map_poi_detail_page_resume")
-                - getStageTime("map_poi_detail_page_create_view"));
-        long engineStableCost = (long) (getEngineStableTime(scene));
-        long renderEndTime = (long) (getRenderEndTime(scene));
-        long poiResumeTime = (long) (getStageTime("map_poi_detail_page_resume"));
-        long upperTotalCost = (long) (getStageTime("map_poi_detail_page_resume")
-                - getStageTime("on_quit_nav_click"));
-        long totalCost = (long) (Math.max(renderEndTime, poiResumeTime)
-                - getStageTime("on_quit_nav_click"));
+        long quitCost = Math.max(getStageTime("on_quit_nav_end"),
+                getStageTime("navi_page_destroy")) - getStageTime("on_quit_nav_click");
+        long poiResumeCost = getStageTime("map_poi_detail_page_resume")
+                - getStageTime("map_poi_detail_page_create_view");
+        long engineStableCost = getEngineStableTime(scene);
+        long renderEndTime = getRenderEndTime(scene);
+        long poiResumeTime = getStageTime("map_poi_detail_page_resume");
+        long upperTotalCost = getStageTime("map_poi_detail_page_resume")
+                - getStageTime("on_quit_nav_click");
+        long totalCost = Math.max(renderEndTime, poiResumeTime)
+                - getStageTime("on_quit_nav_click");
         String quitLine = "[R" + scene + "]导航页面退出耗时：" + quitCost;
         String poiResumeLine = "[R" + scene + "]POI详情页页面恢复耗时：" + poiResumeCost;
         String engineStableLine = "[R" + scene + "]引擎视角图像稳定耗时：" + engineStableCost;
@@ -316,21 +316,21 @@ public class PerformMonitor {
 
     //退出导航到驾车页信息
     public static void logDriveQuitTimings(final int scene) {
-        long quitCost = (long) (Math.max(getStageTime("on_quit_nav_end"),
-                getStageTime("navi_page_destroy")) - getStageTime("on_quit_nav_click"));
-        long pageShowCost = (long) (getStageTime("route_result_page_show_complete")
-                - getStageTime("route_result_page_onloaddata"));
-        long uiStableCost = (long) (getStageTime("route_result_part_success")
-                - getStageTime("route_result_page_show_complete"));
-        long routeDataCost = (long) (getStageTime("bm_navi_road_data_ready")
-                - getStageTime("bm_navi_change_mode"));
-        long baseMapStableCost = (long) (getEngineStableTime(scene));
-        long renderEndTime = (long) (getRenderEndTime(scene));
+        long quitCost = Math.max(getStageTime("on_quit_nav_end"),
+                getStageTime("navi_page_destroy")) - getStageTime("on_quit_nav_click");
+        long pageShowCost = getStageTime("route_result_page_show_complete")
+                - getStageTime("route_result_page_onloaddata");
+        long uiStableCost = getStageTime("route_result_part_success")
+                - getStageTime("route_result_page_show_complete");
+        long routeDataCost = getStageTime("bm_navi_road_data_ready")
+                - getStageTime("bm_navi_change_mode");
+        long baseMapStableCost = getEngineStableTime(scene);
+        long renderEndTime = getRenderEndTime(scene);
         // The drive page counts as ready at the later of show complete and part success.
-        long pageReadyTime = (long) (Math.max(getStageTime("route_result_page_show_complete"),
-                getStageTime("route_result_part_success")));
-        long upperTotalCost = (long) (pageReadyTime - getStageTime("on_quit_nav_click"));
-        long totalCost = (long) (Math.max(renderEndTime, pageReadyTime) - getStageTime("on_quit_nav_click"));
+        long pageReadyTime = Math.max(getStageTime("route_result_page_show_complete"),
+                getStageTime("route_result_part_success"));
+        long upperTotalCost = pageReadyTime - getStageTime("on_quit_nav_click");
+        long totalCost = Math.max(renderEndTime, pageReadyTime) - getStageTime("on_quit_nav_click");
         String quitLine = "[R" + scene + "]导航页面退出耗时：" + quitCost;
         String pageShowLine = "[R" + scene + "]驾车页页面展示耗时：" + pageShowCost;
         String uiStableLine = "[R" + scene + "]驾车页UI稳定耗时：" + uiStableCost;
@@ -434,7 +434,7 @@ public class PerformMonitor {
             long startTime = getStageTime(point);
             // The duration goes into markers under "cost_<point>", e.g. a start at 500 and an end
             // at 800 store 300.
-            recordStage("cost_" + point, null, true, (long) (time - startTime), false);
+            recordStage("cost_" + point, null, true, time - startTime, false);
         }
     }
 
@@ -455,16 +455,16 @@ public class PerformMonitor {
     public static void logDrivePageTimings(final int scene) {
         logInitTimings(scene);
         logRoutePlanTimings(scene);
-        long pageCreateCost = (long) (getStageTime("route_result_page_show_complete")
-                - getStageTime("route_result_page_create"));
-        long threeTabCost = (long) (getStageTime("route_result_3_tab_success")
-                - getStageTime("route_result_page_show_complete"));
-        long partCost = (long) (getStageTime("route_result_part_success")
-                - getStageTime("route_result_page_create"));
-        long upperTotalCost = (long) (getStageTime("route_result_part_success")
-                - getStageTime("app_start_time"));
-        long totalCost = (long) (Math.max(getStageTime("route_result_part_success"),
-                getRenderEndTime(scene)) - getStageTime("app_start_time"));
+        long pageCreateCost = getStageTime("route_result_page_show_complete")
+                - getStageTime("route_result_page_create");
+        long threeTabCost = getStageTime("route_result_3_tab_success")
+                - getStageTime("route_result_page_show_complete");
+        long partCost = getStageTime("route_result_part_success")
+                - getStageTime("route_result_page_create");
+        long upperTotalCost = getStageTime("route_result_part_success")
+                - getStageTime("app_start_time");
+        long totalCost = Math.max(getStageTime("route_result_part_success"),
+                getRenderEndTime(scene)) - getStageTime("app_start_time");
         String pageCreateLine = "[R" + scene + "]驾车页创建及动画耗时：" + pageCreateCost;
         String threeTabLine = "[R" + scene + "]驾车页3tab耗时：" + threeTabCost;
         String partLine = "[R" + scene + "]驾车页一片总耗时：" + partCost;
@@ -487,18 +487,18 @@ public class PerformMonitor {
     //POI详情页进驾车页的耗时
     public static void logPoiToDriveTimings(final int scene) {
         logRoutePlanTimings(scene);
-        long poiDestroyCost = (long) (getStageTime("map_poi_detail_page_destroy")
-                - getStageTime("map_poi_to_rr_click"));
-        long pageCreateCost = (long) (getStageTime("route_result_page_show_complete")
-                - getStageTime("route_result_page_create"));
-        long threeTabCost = (long) (getStageTime("route_result_3_tab_success")
-                - getStageTime("route_result_page_show_complete"));
-        long partCost = (long) (getStageTime("route_result_part_success")
-                - getStageTime("route_result_page_create"));
-        long upperTotalCost = (long) (getStageTime("route_result_part_success")
-                - getStageTime("map_poi_to_rr_click"));
-        long totalCost = (long) (Math.max(getStageTime("route_result_part_success"),
-                getRenderEndTime(scene)) - getStageTime("map_poi_to_rr_click"));
+        long poiDestroyCost = getStageTime("map_poi_detail_page_destroy")
+                - getStageTime("map_poi_to_rr_click");
+        long pageCreateCost = getStageTime("route_result_page_show_complete")
+                - getStageTime("route_result_page_create");
+        long threeTabCost = getStageTime("route_result_3_tab_success")
+                - getStageTime("route_result_page_show_complete");
+        long partCost = getStageTime("route_result_part_success")
+                - getStageTime("route_result_page_create");
+        long upperTotalCost = getStageTime("route_result_part_success")
+                - getStageTime("map_poi_to_rr_click");
+        long totalCost = Math.max(getStageTime("route_result_part_success"),
+                getRenderEndTime(scene)) - getStageTime("map_poi_to_rr_click");
         String poiDestroyLine = "[R" + scene + "]进驾车页页面销毁耗时：" + poiDestroyCost;
         String pageCreateLine = "[R" + scene + "]驾车页创建及动画耗时：" + pageCreateCost;
         String threeTabLine = "[R" + scene + "]驾车页3tab耗时：" + threeTabCost;
@@ -524,18 +524,18 @@ public class PerformMonitor {
     //搜索进驾车页的耗时
     public static void logSearchToDriveTimings(final int scene) {
         logRoutePlanTimings(scene);
-        long searchDestroyCost = (long) (getStageTime("map_route_search_page_destroy")
-                - getStageTime("map_route_search_page_click"));
-        long pageCreateCost = (long) (getStageTime("route_result_page_show_complete")
-                - getStageTime("route_result_page_create"));
-        long threeTabCost = (long) (getStageTime("route_result_3_tab_success")
-                - getStageTime("route_result_page_show_complete"));
-        long partCost = (long) (getStageTime("route_result_part_success")
-                - getStageTime("route_result_page_create"));
-        long upperTotalCost = (long) (getStageTime("route_result_part_success")
-                - getStageTime("map_route_search_page_click"));
-        long totalCost = (long) (Math.max(getStageTime("route_result_part_success"),
-                getRenderEndTime(scene)) - getStageTime("map_route_search_page_click"));
+        long searchDestroyCost = getStageTime("map_route_search_page_destroy")
+                - getStageTime("map_route_search_page_click");
+        long pageCreateCost = getStageTime("route_result_page_show_complete")
+                - getStageTime("route_result_page_create");
+        long threeTabCost = getStageTime("route_result_3_tab_success")
+                - getStageTime("route_result_page_show_complete");
+        long partCost = getStageTime("route_result_part_success")
+                - getStageTime("route_result_page_create");
+        long upperTotalCost = getStageTime("route_result_part_success")
+                - getStageTime("map_route_search_page_click");
+        long totalCost = Math.max(getStageTime("route_result_part_success"),
+                getRenderEndTime(scene)) - getStageTime("map_route_search_page_click");
         String searchDestroyLine = "[R" + scene + "]进驾车页页面销毁耗时：" + searchDestroyCost;
         String pageCreateLine = "[R" + scene + "]驾车页创建及动画耗时：" + pageCreateCost;
         String threeTabLine = "[R" + scene + "]驾车页3tab耗时：" + threeTabCost;

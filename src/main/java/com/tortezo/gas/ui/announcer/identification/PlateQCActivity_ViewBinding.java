@@ -32,12 +32,12 @@ public class PlateQCActivity_ViewBinding implements Unbinder {
     @UiThread
     public PlateQCActivity_ViewBinding(final PlateQCActivity target, View source) {
         this.target = target;
-        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.camera_plate = (CameraView) Utils.findRequiredViewAsType(source, R.id.camera_plate, "field 'camera_plate'", CameraView.class);
-        target.tv_plate_number = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_plate_number, "field 'tv_plate_number'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.camera_plate = Utils.findRequiredViewAsType(source, R.id.camera_plate, "field 'camera_plate'", CameraView.class);
+        target.tv_plate_number = Utils.findRequiredViewAsType(source, R.id.tv_plate_number, "field 'tv_plate_number'", TextView.class);
         // One lookup serves both the ivPhotoOk field and the photo click listener.
         View findRequiredView = Utils.findRequiredView(source, R.id.iv_photo_ok, "field 'ivPhotoOk' and method 'photoOk'");
-        target.ivPhotoOk = (ImageView) Utils.castView(findRequiredView, R.id.iv_photo_ok, "field 'ivPhotoOk'", ImageView.class);
+        target.ivPhotoOk = Utils.castView(findRequiredView, R.id.iv_photo_ok, "field 'ivPhotoOk'", ImageView.class);
         this.photoOkView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,15 +27,15 @@ public class PlateQCPresenter extends BasePresenter<PlateQCModel, PlateQCContrac
         RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).ocrLicensePlate(licensePlateParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((PlateQCContract.View) proxyView).bindLifecycle())
+                .compose(proxyView.bindLifecycle())
                 .subscribe(new HttpSubscribe<BaseResponse<String>>(proxyView, false) {
                     @Override
                     public void onFailure(String error) {
-                        ((PlateQCContract.View) proxyView).showError(error);
+                        proxyView.showError(error);
                     }
                     @Override
                     public void onSuccess(BaseResponse<String> plateNumberBaseResponse) {
-                        ((PlateQCContract.View) proxyView).showPlateNumber(plateNumberBaseResponse.data);
+                        proxyView.showPlateNumber(plateNumberBaseResponse.data);
                     }
                 });
     }

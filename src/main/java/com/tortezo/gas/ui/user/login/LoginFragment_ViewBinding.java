@@ -61,7 +61,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
           VerifyCodeParam param = new VerifyCodeParam();
           param.setPhoneNum(phoneNum);
           param.setIsLogin("login");
-          LoginPresenter presenter = (LoginPresenter) target.presenter;
+          LoginPresenter presenter = target.presenter;
           ((LoginModel) presenter.model).getVerifyMessage(param).subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(((LoginContract.View) presenter.view).bindToLife())
@@ -107,7 +107,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
             param.setVerifyCode(verifyCode);
             param.setJsCode(target.verifyToken);
             param.setOpenId(target.verifyToken);
-            LoginPresenter presenter = (LoginPresenter) target.presenter;
+            LoginPresenter presenter = target.presenter;
             ((LoginModel) presenter.model).login(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((LoginContract.View) presenter.view).bindToLife())
@@ -123,7 +123,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
             PwdLoginParam param = new PwdLoginParam();
             param.setPhoneNum(target.edtPhoneNum.getText().toString().trim());
             param.setMemberPwd(pwdMd5);
-            LoginPresenter presenter = (LoginPresenter) target.presenter;
+            LoginPresenter presenter = target.presenter;
             ((LoginModel) presenter.model).login(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((LoginContract.View) presenter.view).bindToLife())

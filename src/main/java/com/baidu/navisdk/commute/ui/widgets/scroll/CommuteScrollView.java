@@ -381,7 +381,7 @@ public class CommuteScrollView extends NestedScrollView implements MessageCenter
                     // scrollY falls toward 0. When the helper yields 0, no fling starts.
                     int scrollDistance = scrollHelper.getVelocityByDistance(currentScrollValue);
                     int needVelocity = scrollDistance + 500;
-                    needVelocity = (int) Math.max(Math.abs(velocityY), Math.abs(needVelocity));
+                    needVelocity = Math.max(Math.abs(velocityY), Math.abs(needVelocity));
                     if (LOGGABLE) {
                         LogUtil.e(TAG, "updateBottomStatus() --> velocityY = " + velocityY
                                 + ", scrollDistance = " + currentScrollValue
@@ -406,7 +406,7 @@ public class CommuteScrollView extends NestedScrollView implements MessageCenter
 
                     int needScrollDistance = scrollHelper.getVelocityByDistance(scrollDistance);
                     int needVelocity = needScrollDistance + 500;
-                    needVelocity = (int) Math.max(Math.abs(velocityY), Math.abs(needVelocity));
+                    needVelocity = Math.max(Math.abs(velocityY), Math.abs(needVelocity));
                     if (LOGGABLE) {
                         LogUtil.e(TAG, "updateTopStatus() --> velocityY = " + velocityY
                                 + ", scrollDistance = " + scrollDistance
