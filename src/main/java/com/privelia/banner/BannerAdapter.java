@@ -44,9 +44,9 @@ public abstract class BannerAdapter extends PagerAdapter {
         FrameLayout page = new FrameLayout(container.getContext());
         ImageView image = new ImageView(container.getContext());
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        page.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        page.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView title = new TextView(container.getContext());
-        page.addView(title, new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
+        page.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
         bindImage(image, items.get(position));
         bindTitle(title, items.get(position));
         page.setOnClickListener(v -> onItemClicked(position, items.get(position)));

@@ -37,11 +37,11 @@ public class BottomBar
     localShapeDrawable.getPaint().setColor(paramInt);
     localShapeDrawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
     StateListDrawable localStateListDrawable = new StateListDrawable();
-    localStateListDrawable.addState(new int[] { 16842919, 16842910 }, localShapeDrawable);
-    localStateListDrawable.addState(new int[] { 16842910, 16842908 }, localShapeDrawable);
-    localStateListDrawable.addState(new int[] { 16842910 }, localShapeDrawable);
-    localStateListDrawable.addState(new int[] { 16842908 }, localShapeDrawable);
-    localStateListDrawable.addState(new int[] { 16842909 }, localShapeDrawable);
+    localStateListDrawable.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, localShapeDrawable);
+    localStateListDrawable.addState(new int[] { android.R.attr.state_enabled, android.R.attr.state_focused }, localShapeDrawable);
+    localStateListDrawable.addState(new int[] { android.R.attr.state_enabled }, localShapeDrawable);
+    localStateListDrawable.addState(new int[] { android.R.attr.state_focused }, localShapeDrawable);
+    localStateListDrawable.addState(new int[] { android.R.attr.state_window_focused }, localShapeDrawable);
     localStateListDrawable.addState(new int[0], localShapeDrawable);
     setBackgroundDrawable(localStateListDrawable);
   }

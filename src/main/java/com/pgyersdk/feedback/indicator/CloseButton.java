@@ -40,11 +40,11 @@ public class CloseButton
     localShapeDrawable2.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
     localShapeDrawable2.setBounds(0, 0, SizeUtils.dp2px(30.0F), SizeUtils.dp2px(30.0F));
     StateListDrawable localStateListDrawable = new StateListDrawable();
-    localStateListDrawable.addState(new int[] { 16842919, 16842910 }, localShapeDrawable2);
-    localStateListDrawable.addState(new int[] { 16842910, 16842908 }, localShapeDrawable2);
-    localStateListDrawable.addState(new int[] { 16842910 }, localShapeDrawable1);
-    localStateListDrawable.addState(new int[] { 16842908 }, localShapeDrawable2);
-    localStateListDrawable.addState(new int[] { 16842909 }, localShapeDrawable1);
+    localStateListDrawable.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, localShapeDrawable2);
+    localStateListDrawable.addState(new int[] { android.R.attr.state_enabled, android.R.attr.state_focused }, localShapeDrawable2);
+    localStateListDrawable.addState(new int[] { android.R.attr.state_enabled }, localShapeDrawable1);
+    localStateListDrawable.addState(new int[] { android.R.attr.state_focused }, localShapeDrawable2);
+    localStateListDrawable.addState(new int[] { android.R.attr.state_window_focused }, localShapeDrawable1);
     localStateListDrawable.addState(new int[0], localShapeDrawable1);
     setBackgroundDrawable(localStateListDrawable);
   }
@@ -55,7 +55,7 @@ public class CloseButton
     super.onDraw(paramCanvas);
     Paint localPaint = new Paint();
     localPaint.setAntiAlias(true);
-    localPaint.setColor(-16777216);
+    localPaint.setColor(Color.BLACK);
     localPaint.setStrokeWidth(2.0F);
     localPaint.getStyle();
     localPaint.setStyle(Paint.Style.STROKE);

@@ -36,12 +36,12 @@ public class RecordTouchListener
     {
     default:
       return false;
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       VoiceRecordLayout.startRecording(this.recordLayout);
       this.recordLayout.recordButton.setText(StringLookup.get(1073));
       return false;
-    case 1:
-    case 3:
+    case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_CANCEL:
       this.recordLayout.stopTime = new Date().getTime();
       this.recordLayout.recordButton.setText(StringLookup.get(1072));
       // Timers stop before the length check, so a too-short press also ends the updates.

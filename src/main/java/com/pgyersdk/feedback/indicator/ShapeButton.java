@@ -62,7 +62,7 @@ public class ShapeButton
     arcPaint.setStyle(Paint.Style.STROKE);
     arcPaint.setStrokeWidth(2.0F);
     // Opaque gray, 0xFF888888.
-    arcPaint.setColor(-7829368);
+    arcPaint.setColor(Color.GRAY);
     int margin = SizeUtils.dp2px(5.0F);
     // Arcs are cumulative: level 1 draws one, 3 or more draws all three, and 0 or less draws none.
     // Each sweeps from -30° to +30°, opening to the right.

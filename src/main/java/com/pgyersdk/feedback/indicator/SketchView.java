@@ -73,20 +73,20 @@ public class SketchView extends ImageView
   @Override
   public boolean onTouchEvent(MotionEvent paramMotionEvent) {
     // Down only records the start point. With isDrawing false, the next onDraw paints no segment.
-    if (paramMotionEvent.getAction() == 0) {
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
       this.lastX = paramMotionEvent.getX();
       this.lastY = paramMotionEvent.getY();
       this.isDrawing = false;
       this.drawOnBack = false;
       invalidate();
       return true;
-    }if (paramMotionEvent.getAction() == 2) {
+    }if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) {
       this.isDrawing = true;
       this.currentX = paramMotionEvent.getX();
       this.currentY = paramMotionEvent.getY();
       invalidate();
       return true;
-    }if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 3)) {
+    }if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)) {
       this.isDrawing = false;
       return true;
     }

@@ -4,10 +4,7 @@ package com.tortezo.gas.utils;
  * Position conversion
  */
 public class PositionUtil {
-	/**
-	 * This literal rounds to the same double as Math.PI.
-	 */
-	public static double pi = 3.14159265358979324;
+	public static double pi = Math.PI;
 
 	// Krasovsky 1940
 

@@ -2,6 +2,7 @@ package com.tortezo.baselib.base.mvp.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -220,11 +221,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Any result of -1 (PERMISSION_DENIED) counts as refused, whatever the request code. An
-        // empty result array counts as granted.
+        // Any PERMISSION_DENIED result counts as refused, whatever the request code. An empty
+        // result array counts as granted.
         boolean permission = true;
         for (int result : grantResults) {
-            if (result == -1) {
+            if (result == PackageManager.PERMISSION_DENIED) {
                 permission = false;
                 break;
             }

@@ -1,5 +1,6 @@
 package com.tortezo.gas.ui.user.protocol;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 
@@ -65,7 +66,7 @@ public class RegisterProtocolActivity extends BaseActivity {
         pdfView.setSwipeVertical(false);
         pdfView.dragPinchManager.swipeVertical = false;
         pdfView.maskPaint = new Paint();
-        pdfView.maskPaint.setColor(-16777216);
+        pdfView.maskPaint.setColor(Color.BLACK);
         pdfView.maskPaint.setAlpha(20);
         pdfView.load(uri, null, new int[]{0, 2, 1, 3, 3, 3});
     }
