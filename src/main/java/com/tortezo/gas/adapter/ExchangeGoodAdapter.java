@@ -57,8 +57,7 @@ public class ExchangeGoodAdapter extends RecyclerView.Adapter {
         // Inflated with the parent for layout params but not attached, which RecyclerView
         // requires.
         View view = LayoutInflater.from(context).inflate(R.layout.item_exchange_good, parent, false);
-        RecyclerView.ViewHolder holder = new MyViewHolder(view);
-        return  holder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -55,8 +55,7 @@ public class ExchangeVerifyAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with the parent but not attached, which RecyclerView requires.
         View view = LayoutInflater.from(context).inflate(R.layout.item_verify_good, parent, false);
-        RecyclerView.ViewHolder holder = new MyViewHolder(view);
-        return  holder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -30,8 +30,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_integral_goods, parent, false);
-        RecyclerView.ViewHolder holder = new GridViewHolder(view);
-        return  holder;
+        return new GridViewHolder(view);
     }
 
     /**

@@ -54,8 +54,7 @@ public class ConfigUtil extends TokenUtil {
     public UserInfoData getUserInfo() {
         String ss = BaseApplication.spUtils.getString("user_info");
         Gson gson = new Gson();
-        UserInfoData userInfoData = gson.fromJson(ss, UserInfoData.class);
-        return userInfoData;
+        return gson.fromJson(ss, UserInfoData.class);
     }
 
     public String getUserName() {

@@ -34,9 +34,7 @@ public class BaseApplication extends Application {
 
     public final void registerActivityCallbacks() {
         ActivityManager manager = ActivityManager.getInstance();
-        Context context = baseContext;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(manager);
-        context.getApplicationContext();
+        ((Application) baseContext.getApplicationContext()).registerActivityLifecycleCallbacks(manager);
     }
 
     @Override

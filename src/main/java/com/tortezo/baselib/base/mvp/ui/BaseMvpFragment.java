@@ -11,7 +11,6 @@ import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.baselib.base.mvp.IBaseView;
 import com.tortezo.baselib.base.util.TokenUtil;
 import com.tortezo.gas.ui.user.container.UserContainerActivity;
-import com.tortezo.gas.wrap.BaseWrapFragment;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -38,13 +37,12 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
                 (dialogInterface, i) -> {
                     // Any BaseFragment subclass can navigate here. The token is cleared and all
                     // activities are finished before the container screen is started.
-                    BaseFragment activity = this;
                     //清除Token
                     TokenUtil.INSTANCE.clearToken();
                     //将未销毁的Activity全部销毁
                     ActivityManager.INSTANCE.finishAll();
                     //启动ContainerActivity
-                    activity.navigateTo(UserContainerActivity.class);
+                    navigateTo(UserContainerActivity.class);
                 });
         materialDialog.showDialog();
         materialDialog.canCancel = false;

@@ -20,7 +20,6 @@ import com.tortezo.gas.api.PromoterHttpApi;
 import com.tortezo.gas.bean.param.PromoterQCParam;
 import com.tortezo.gas.utils.UMengUtils;
 import com.tortezo.gas.wrap.BaseWrapActivity;
-import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,7 +53,6 @@ public class AnnouncerAttractActivity extends BaseWrapActivity implements Announ
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar immersionBar = this.immersionBar;
         immersionBar.titleBar(R.id.top_view);
         immersionBar.barParams.statusBarDarkFont = true;
         immersionBar.init();

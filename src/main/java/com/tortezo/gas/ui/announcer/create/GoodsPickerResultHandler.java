@@ -28,8 +28,7 @@ public class GoodsPickerResultHandler implements SinglePickerView.ResultHandler 
             // The price is filled before the sum is recomputed, so the total uses the newly picked
             // goods' price.
             this.activity.updateGoodsInfo(instruction);
-            OrderCreateActivity orderCreateActivity = this.activity;
-            orderCreateActivity.updateSumAmount(orderCreateActivity.etCount.getText().toString());
+            this.activity.updateSumAmount(this.activity.etCount.getText().toString());
         } else if (this.activity.goodsNames.size() == 1) {
             String instruction2 = this.activity.goodsNames.get(0);
             int goodsId2 = this.activity.findGoodsId(instruction2);
@@ -40,8 +39,7 @@ public class GoodsPickerResultHandler implements SinglePickerView.ResultHandler 
             }
             this.activity.tvGoodsName.setText(instruction2);
             this.activity.updateGoodsInfo(instruction2);
-            OrderCreateActivity orderCreateActivity2 = this.activity;
-            orderCreateActivity2.updateSumAmount(orderCreateActivity2.etCount.getText().toString());
+            this.activity.updateSumAmount(this.activity.etCount.getText().toString());
         }
     }
 }

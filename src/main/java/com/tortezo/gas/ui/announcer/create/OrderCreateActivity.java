@@ -35,7 +35,6 @@ import com.tortezo.gas.utils.UMengUtils;
 import com.tortezo.gas.widget.SinglePickerView;
 import com.tortezo.gas.wrap.BaseWrapActivity;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
 
@@ -141,10 +140,9 @@ public class OrderCreateActivity extends BaseWrapActivity implements
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar bar = this.immersionBar;
-        bar.titleBar(R.id.top_view);
-        bar.barParams.statusBarDarkFont = true;
-        bar.init();
+        immersionBar.titleBar(R.id.top_view);
+        immersionBar.barParams.statusBarDarkFont = true;
+        immersionBar.init();
     }
 
     //监听返回键

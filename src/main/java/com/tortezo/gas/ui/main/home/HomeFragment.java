@@ -393,8 +393,7 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View root = super.onCreateView(inflater, container, savedInstanceState);
-        return root;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

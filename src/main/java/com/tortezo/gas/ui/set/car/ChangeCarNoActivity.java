@@ -11,7 +11,6 @@ import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.gas.R;
 import com.tortezo.gas.utils.UMengUtils;
 import com.tortezo.gas.wrap.BaseWrapActivity;
-import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -53,7 +52,6 @@ public class ChangeCarNoActivity extends BaseWrapActivity implements ChangeCarNo
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar immersionBar = this.immersionBar;
         immersionBar.titleBar(R.id.top_view);
         immersionBar.barParams.statusBarDarkFont = true;
         immersionBar.init();

@@ -46,7 +46,6 @@ public class RegisterProtocolActivity extends BaseActivity {
     @Override
     public void initView() {
         // Load the bundled registration agreement PDF
-        PDFView pdfView = this.pdfView;
         Uri uri;
         try {
             File file = FileUtils.fileFromAsset(pdfView.getContext(), "user_register_protocol.pdf");

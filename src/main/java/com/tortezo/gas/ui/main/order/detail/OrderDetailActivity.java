@@ -28,7 +28,6 @@ import com.tortezo.gas.bean.recycler.CommodityBean;
 import com.tortezo.gas.utils.ConfigUtil;
 import com.tortezo.gas.utils.UMengUtils;
 import com.tortezo.gas.wrap.BaseWrapActivity;
-import com.gyf.barlibrary.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -129,7 +128,6 @@ public class OrderDetailActivity  extends BaseWrapActivity<OrderDetailPresenter>
     @Override
     public void initImmersionBar(){
         super.initImmersionBar();
-        ImmersionBar immersionBar = this.immersionBar;
         immersionBar.titleBar(R.id.top_view);
         immersionBar.barParams.statusBarDarkFont = true;
         immersionBar.init();
