@@ -9,13 +9,12 @@ public class ConfigUtil extends TokenUtil {
     /**
      * Shared instance; every value is kept in BaseApplication.spUtils under a fixed key.
      */
-    public static ConfigUtil instance2 = new ConfigUtil();
-    /** The same instance under the names other callers use. */
-    public static ConfigUtil instance = instance2;
-    public static ConfigUtil INSTANCE = instance2;
+    public static ConfigUtil instance = new ConfigUtil();
+    /** The same instance under the name other callers use. */
+    public static ConfigUtil INSTANCE = instance;
 
-    public static ConfigUtil getInstance2() {
-        return instance2;
+    public static ConfigUtil getInstance() {
+        return instance;
     }
 
     /** A stored text setting, null when none is stored (HomeFragment then falls back to its defaults). */

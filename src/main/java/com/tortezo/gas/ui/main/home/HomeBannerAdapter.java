@@ -56,7 +56,7 @@ public class HomeBannerAdapter extends BannerAdapter {
             } else if (bannerInfo.getActivityType() == 5) {
                 Intent Intent = new Intent(fragment.getActivity(), WebViewActivity.class);
                 Intent.putExtra("url", bannerInfo.getRefUrl());
-                Intent.putExtra("token", ConfigUtil.getInstance2().getToken());
+                Intent.putExtra("token", ConfigUtil.getInstance().getToken());
                 fragment.startActivity(Intent);
             }
             MobclickAgent.onEvent(HomeFragment.getFragmentContext(fragment), "banner_click");

@@ -348,7 +348,7 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
             marqueeViewHome.startWithList(notices);
         }
 
-        String activity_middle_img_url = ConfigUtil.getInstance2().getText("activity_middle_img_url");
+        String activity_middle_img_url = ConfigUtil.getInstance().getText("activity_middle_img_url");
         Glide.with(getActivity()).load(activity_middle_img_url).into(ivActivityMiddle);
 
     }
@@ -483,7 +483,7 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
 
         showBanner();
 
-        UserInfoData userInfo = ConfigUtil.getInstance2().getUserInfo();
+        UserInfoData userInfo = ConfigUtil.getInstance().getUserInfo();
         // Without user info the greeting keeps its layout text.
         if (userInfo != null) {
             if (userInfo.getCarNum() != null) {
@@ -563,7 +563,7 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
         List<BannerItem> bannerlist = new ArrayList<>();
         // The config holds a JSON array of BannerItem. A missing value, or an array that parses
         // empty, is replaced by one default item with id 9999, which onItemClicked ignores.
-        String bannerlist_text = ConfigUtil.getInstance2().getText("activity_banner_img_urls");
+        String bannerlist_text = ConfigUtil.getInstance().getText("activity_banner_img_urls");
         if (bannerlist_text != null) {
             bannerlist = (List) new Gson().fromJson(bannerlist_text, new BannerTypeToken(this).getType());
         } else {
@@ -594,7 +594,7 @@ public class HomeFragment extends BaseWrapFragment implements HomeContract.View 
             item.setActivityType(picture.getActivityType());
             items.add(item);
         }
-        ConfigUtil.getInstance2().saveText("activity_banner_img_urls", new Gson().toJson(items));
+        ConfigUtil.getInstance().saveText("activity_banner_img_urls", new Gson().toJson(items));
         showBanner();
     }
 

@@ -79,7 +79,7 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
 
     override fun initView(savedInstanceState: Bundle?, rootView: View) {
         unbinder = ButterKnife.bind(this, rootView)
-        edtPhoneNum.setText(ConfigUtil.instance2.getUserName())
+        edtPhoneNum.setText(ConfigUtil.instance.getUserName())
         //注册EventBus接收WXResponse
         EventBus.getDefault().register(this)
         wxApi = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", true)
@@ -262,8 +262,8 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
     }
 
     fun navigateToModify() {
-        val phoneNum: String? = if (ConfigUtil.instance2.getUserName() != null) {
-            if (edtPhoneNum.text.toString().trim { it <= ' ' } == null || "" == edtPhoneNum.text.toString().trim { it <= ' ' }) ConfigUtil.instance2.getUserName() else edtPhoneNum.text.toString().trim { it <= ' ' }
+        val phoneNum: String? = if (ConfigUtil.instance.getUserName() != null) {
+            if (edtPhoneNum.text.toString().trim { it <= ' ' } == null || "" == edtPhoneNum.text.toString().trim { it <= ' ' }) ConfigUtil.instance.getUserName() else edtPhoneNum.text.toString().trim { it <= ' ' }
         } else {
             if (edtPhoneNum.text.toString().trim { it <= ' ' } == null || "" == edtPhoneNum.text.toString().trim { it <= ' ' }) "" else edtPhoneNum.text.toString().trim { it <= ' ' }
         }
@@ -286,9 +286,9 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
         {
             val userName = edtPhoneNum.text.toString().trim { it <= ' ' }
             BaseApplication.spUtils.put("user_name", userName)
-            ConfigUtil.instance2.saveToken(token)
-            ConfigUtil.instance2.saveUserInfo(userInfoData)
-            ConfigUtil.instance2.saveMemberType(userInfoData.memeberType)
+            ConfigUtil.instance.saveToken(token)
+            ConfigUtil.instance.saveUserInfo(userInfoData)
+            ConfigUtil.instance.saveMemberType(userInfoData.memeberType)
             val activity = activity as UserContainerActivity?
             activity?.jumpToMain()
         }
@@ -302,9 +302,9 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
         ToastUtils.showShort("登录成功")
         val userName = edtPhoneNum.text.toString().trim { it <= ' ' }
         BaseApplication.spUtils.put("user_name", userName)
-        ConfigUtil.instance2.saveToken(token)
-        ConfigUtil.instance2.saveUserInfo(userInfoData)
-        ConfigUtil.instance2.saveMemberType(userInfoData.memeberType)
+        ConfigUtil.instance.saveToken(token)
+        ConfigUtil.instance.saveUserInfo(userInfoData)
+        ConfigUtil.instance.saveMemberType(userInfoData.memeberType)
         val activity = activity as UserContainerActivity?
         activity?.jumpToMain()
         codeRequested = false
@@ -312,9 +312,9 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
     }
 
     override fun onLoginSuccess(token: String, memberType: Int, userInfoData: UserInfoData) {
-        ConfigUtil.instance2.saveToken(token)
-        ConfigUtil.instance2.saveUserInfo(userInfoData)
-        ConfigUtil.instance2.saveMemberType(memberType)
+        ConfigUtil.instance.saveToken(token)
+        ConfigUtil.instance.saveUserInfo(userInfoData)
+        ConfigUtil.instance.saveMemberType(memberType)
         ActivityManager.instance.finishAll()
 
         navigateTo(PromoterActivity::class.java)
@@ -327,9 +327,9 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
         stationId: String,
         userInfoData: UserInfoData
     ) {
-        ConfigUtil.instance2.saveToken(token)
-        ConfigUtil.instance2.saveUserInfo(userInfoData)
-        ConfigUtil.instance2.saveMemberType(memberType)
+        ConfigUtil.instance.saveToken(token)
+        ConfigUtil.instance.saveUserInfo(userInfoData)
+        ConfigUtil.instance.saveMemberType(memberType)
         BaseApplication.spUtils.put("announcer_station", stationName)
         BaseApplication.spUtils.put("announcer_station_id", stationId)
         ActivityManager.instance.finishAll()

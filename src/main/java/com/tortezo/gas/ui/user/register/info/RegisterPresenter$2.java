@@ -19,8 +19,8 @@ public class RegisterPresenter$2 extends HttpSubscribe {
   @Override
   public void onSuccess(Object o) {
     BaseResponse response = (BaseResponse) o;
-    ConfigUtil.instance2.saveToken(((RegisterResultData) response.data).getToken());
-    ConfigUtil.instance2.saveUserInfo((UserInfoData) response.data);
+    ConfigUtil.instance.saveToken(((RegisterResultData) response.data).getToken());
+    ConfigUtil.instance.saveUserInfo((UserInfoData) response.data);
     ((RegisterContract.View) presenter.view).onRegisterSuccess();
   }
 }
