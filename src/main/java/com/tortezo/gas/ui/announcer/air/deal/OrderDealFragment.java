@@ -216,6 +216,6 @@ public class OrderDealFragment extends BaseWrapFragment implements OrderDealCont
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((OrderDealContract.View) orderPresenter.view).bindToLifecycle())
-                .subscribe(new OrderDealPresenter$1(orderPresenter, orderPresenter.view, false, refreshType));
+                .subscribe(new OrderDealPresenter.OrderListSubscriber(orderPresenter, orderPresenter.view, false, refreshType));
     }
 }
