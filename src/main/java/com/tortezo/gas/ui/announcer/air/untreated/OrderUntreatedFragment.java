@@ -24,6 +24,7 @@ import com.tortezo.gas.api.AnnouncerHttpApi;
 import com.tortezo.gas.bean.constant.Constant;
 import com.tortezo.gas.bean.data.AdminOrderData;
 import com.tortezo.gas.bean.param.AdminOrderUntreatedParam;
+import com.tortezo.gas.bean.param.OrderAirCancelParam;
 import com.tortezo.gas.bean.param.OrderAirConfirmParam;
 import com.tortezo.gas.ui.main.order.detail.OrderDetailActivity;
 import com.tortezo.gas.utils.UMengUtils;
@@ -77,7 +78,7 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
     public Unbinder unbinder;
 
     /**
-     * Static accessor that lets OrderUntreatedFragment$1 reach the presenter.
+     * Static accessor that lets CancelOrderLongClickListener reach the presenter.
      */
     public static BasePresenter getPresenter(OrderUntreatedFragment fragment) {
         return fragment.presenter;
@@ -110,7 +111,7 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
         rvOrderUntreatedList.setAdapter(adapter);
         adapter.openAnimationEnable = false;
         adapter.recyclerView = rvOrderUntreatedList;
-        adapter.addItemLongClickListener(new OrderUntreatedFragment$1(this));
+        adapter.addItemLongClickListener(new CancelOrderLongClickListener(this));
 
         srlOrderUntreated.setColorSchemeResources(R.color.colorPrimary);
         srlOrderUntreated.setOnRefreshListener(this);
@@ -152,7 +153,7 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
         // lifecycle.
         RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).getUntreatedAdminOrderList(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(((OrderUntreatedContract.View) presenter.view).bindToLifecycle())
-                .subscribe(new OrderUntreatedPresenter$1(presenter, presenter.view, false, refreshType));
+                .subscribe(new OrderUntreatedPresenter.OrderListSubscriber(presenter, presenter.view, false, refreshType));
     }
 
     @Override
@@ -252,7 +253,7 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
                             // the list.
                             RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).confirmOrderAirPay(param).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).compose(((OrderUntreatedContract.View) presenter.view).bindToLifecycle())
-                                    .subscribe(new OrderUntreatedPresenter$3(presenter, presenter.view, false));
+                                    .subscribe(new OrderUntreatedPresenter.ConfirmPaySubscriber(presenter, presenter.view, false));
                     });
                     confirmDialog.setNegativeButton("取消", v -> {
                     });
@@ -273,6 +274,53 @@ public class OrderUntreatedFragment extends BaseWrapFragment implements OrderUnt
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Long-click handler. It offers deletion only for status 0 orders, through the fragment's shared
+     * dialog.
+     */
+    public static class CancelOrderLongClickListener implements OrderUntreatedAdapter.OnItemLongClickListener {
+        public final OrderUntreatedFragment fragment;
+
+        public CancelOrderLongClickListener(OrderUntreatedFragment orderUntreatedFragment) {
+            this.fragment = orderUntreatedFragment;
+        }
+
+        @Override
+        public void onItemLongClick(int position) {
+            // Skipped when the list is empty. position indexes orderList, which changes only on pull-down
+            // refresh, so it must match the adapter rows.
+            if (fragment.orderList.size() > 0) {
+                final AdminOrderData.OrderBean order = fragment.orderList.get(position);
+                if (order.getStatus() == 0) {
+                    fragment.confirmDialog.reset();
+                    fragment.confirmDialog.setTitle("提示");
+                    fragment.confirmDialog.setMessage("确认删除订单吗？");
+                    fragment.confirmDialog.setPositiveButton("确定", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            OrderAirCancelParam param = new OrderAirCancelParam();
+                            param.setId(order.getId());
+                            OrderUntreatedPresenter presenter = (OrderUntreatedPresenter) OrderUntreatedFragment.getPresenter(fragment);
+                            if ((OrderUntreatedModel) presenter.model == null) {
+                                throw null;
+                            }
+                            // On success the presenter calls reloadAfterCancel, which refreshes the list.
+                            RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).cancelOrderAir(param).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).compose(((OrderUntreatedContract.View) presenter.view).bindToLifecycle())
+                                    .subscribe(new OrderUntreatedPresenter.CancelOrderSubscriber(presenter, presenter.view, false));
+                        }
+                    });
+                    fragment.confirmDialog.setNegativeButton("取消", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                        }
+                    });
+                    fragment.confirmDialog.show();
+                }
+            }
         }
     }
 }
