@@ -82,7 +82,7 @@ public class AnnouncerAttractActivity extends BaseWrapActivity implements Announ
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((AnnouncerAttractContract.View) attractPresenter.proxyView).bindLifecycle())
-                .subscribe(new AnnouncerAttractPresenter$1(attractPresenter, attractPresenter.proxyView, false));
+                .subscribe(new AnnouncerAttractPresenter.QrCodeSubscriber(attractPresenter, attractPresenter.proxyView, false));
     }
 
     @Override
