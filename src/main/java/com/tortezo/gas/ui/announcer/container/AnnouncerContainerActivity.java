@@ -1,5 +1,6 @@
 package com.tortezo.gas.ui.announcer.container;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -84,7 +85,7 @@ public class AnnouncerContainerActivity extends BaseWrapActivity
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((AnnouncerContainerContract.View) containerPresenter.proxyView).bindLifecycle())
-                .subscribe(new AnnouncerContainerPresenter$1(containerPresenter, containerPresenter.proxyView, false));
+                .subscribe(new AnnouncerContainerPresenter.PendingOrdersSubscriber(containerPresenter, containerPresenter.proxyView, false));
     }
 
     @Override
@@ -108,6 +109,22 @@ public class AnnouncerContainerActivity extends BaseWrapActivity
         // Only a non-empty list shows the toast. An empty list stays silent.
         if (orders.size() > 0) {
             ToastUtils.showShort("您有问题订单尚未处理");
+        }
+    }
+
+    /**
+     * The button index is ignored, so any button that reaches this listener triggers performLogout.
+     */
+    public static class LogoutClickListener implements DialogInterface.OnClickListener {
+        public final AnnouncerContainerActivity activity;
+
+        public LogoutClickListener(AnnouncerContainerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            AnnouncerContainerActivity.performLogout(activity);
         }
     }
 }

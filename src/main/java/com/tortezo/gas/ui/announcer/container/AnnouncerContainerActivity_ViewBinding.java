@@ -91,7 +91,7 @@ public class AnnouncerContainerActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Logout itself runs only through the listener passed here, never from this click alone.
         SelectDialog.show(target, "温馨提示", "退出账号后，下次将不会自动登录！",
-            new AnnouncerContainerActivity$1(target));
+            new AnnouncerContainerActivity.LogoutClickListener(target));
         // Recorded on every tap, whether or not the user goes on to log out.
         MobclickAgent.onEvent(target.context, "login_out");
       }
