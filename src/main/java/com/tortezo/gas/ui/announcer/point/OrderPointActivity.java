@@ -174,12 +174,12 @@ public class OrderPointActivity
         param.setPageSize(10);
         OrderPointPresenter presenter = (OrderPointPresenter) this.presenter;
         // The response is handled on the main thread and dropped with the view's lifecycle.
-        // OrderPointPresenter$1 keeps refreshType as it is at this moment.
+        // OrderPointPresenter.ExchangeHistorySubscriber keeps refreshType as it is at this moment.
         RetrofitFactory.getHttpApi(AnnouncerHttpApi.class).getVerifyHistoryList(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((OrderPointContract.View) presenter.view).bindToLifecycle())
-                .subscribe(new OrderPointPresenter$1(presenter, presenter.view, true, refreshType));
+                .subscribe(new OrderPointPresenter.ExchangeHistorySubscriber(presenter, presenter.view, true, refreshType));
     }
 
     //扫码返回结果

@@ -1,7 +1,12 @@
 package com.tortezo.gas.ui.announcer.point;
 
+import com.tortezo.baselib.base.http.BaseResponse;
+import com.tortezo.baselib.base.http.HttpSubscribe;
 import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.baselib.base.mvp.IBaseModel;
+import com.tortezo.baselib.base.mvp.IBaseView;
+import com.tortezo.gas.bean.constant.Constant;
+import com.tortezo.gas.bean.data.ExchangeHistoryData;
 
 /**
  * Adds only the model factory; the history request is built in OrderPointActivity.loadData.
@@ -12,5 +17,28 @@ public class OrderPointPresenter extends BasePresenter
     @Override
     public IBaseModel createModel() {
         return new OrderPointModel();
+    }
+
+    /**
+     * Delivers a successful history response to the view with the refresh type fixed at subscription,
+     * so overlapping requests keep their own type.
+     */
+    public static class ExchangeHistorySubscriber extends HttpSubscribe {
+        public final OrderPointPresenter presenter;
+        public final Constant.RefreshType refreshType;
+
+        public ExchangeHistorySubscriber(OrderPointPresenter this$0, IBaseView p0, boolean p1, Constant.RefreshType p2) {
+            super(p0, p1);
+            this.presenter = this$0;
+            this.refreshType = p2;
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+            BaseResponse response = (BaseResponse) o;
+            // response.data must be ExchangeHistoryData, or this cast throws.
+            ExchangeHistoryData litData = (ExchangeHistoryData) response.data;
+            ((OrderPointContract.View) presenter.view).showExchangeHistory(litData.getList(),refreshType);
+        }
     }
 }
