@@ -114,7 +114,7 @@ public class OrderReceiptActivity
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(((OrderReceiptContract.View) presenter.view).bindToLifecycle())
-                    .subscribe(new OrderReceiptPresenter$1(presenter, presenter.view, false));
+                    .subscribe(new OrderReceiptPresenter.CreateOrderSubscriber(presenter, presenter.view, false));
         }
         //新开线程去做任务
         HandlerThread handlerThread = new HandlerThread("MyHandlerThread");
@@ -233,7 +233,7 @@ public class OrderReceiptActivity
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .compose(((OrderReceiptContract.View) presenter.view).bindToLifecycle())
-                                        .subscribe(new OrderReceiptPresenter$3(presenter, presenter.view, false));
+                                        .subscribe(new OrderReceiptPresenter.ConfirmPaySubscriber(presenter, presenter.view, false));
                             }
                         }).show();
             } else {
@@ -289,7 +289,7 @@ public class OrderReceiptActivity
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .compose(((OrderReceiptContract.View) presenter.view).bindToLifecycle())
-                                .subscribe(new OrderReceiptPresenter$2(presenter, presenter.view, false));
+                                .subscribe(new OrderReceiptPresenter.OrderStatusSubscriber(presenter, presenter.view, false));
                     }
                 }
             }
