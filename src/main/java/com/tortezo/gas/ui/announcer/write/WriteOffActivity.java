@@ -125,7 +125,7 @@ public class WriteOffActivity extends BaseWrapActivity implements WriteOffContra
                     .subscribeOn(Schedulers.io())//从子线程开始网络请求
                     .observeOn(AndroidSchedulers.mainThread())//将请求结果返回到主线程
                     .compose(((WriteOffContract.View) writeOffPresenter.view).bindToLifecycle())//生命周期关联
-                    .subscribe(new WriteOffPresenter$1(writeOffPresenter, writeOffPresenter.view, true));
+                    .subscribe(new WriteOffPresenter.VerifySubscriber(writeOffPresenter, writeOffPresenter.view, true));
         }
     }
 
@@ -150,8 +150,8 @@ public class WriteOffActivity extends BaseWrapActivity implements WriteOffContra
         // restart or stack timers.
         if (countDownTimer == null) {
             // 6000 ms total with 1000 ms ticks. The first tick shows 5 (5999 / 1000), and
-            // WriteOffActivity$2 then closes the page.
-            countDownTimer = new WriteOffActivity$2(this, 6000L, 1000L);
+            // AutoCloseTimer then closes the page.
+            countDownTimer = new AutoCloseTimer(this, 6000L, 1000L);
             countDownTimer.start();
         }
     }
@@ -204,5 +204,39 @@ public class WriteOffActivity extends BaseWrapActivity implements WriteOffContra
         super.onResume();
         UMengUtils.trackPageStart(WriteOffActivity.class);
         MobclickAgent.onResume(this);
+    }
+
+    /**
+     * Countdown shown after a successful verification. Each tick rewrites tvVerifyAlter, and onFinish
+     * closes the activity.
+     */
+    public static class AutoCloseTimer extends CountDownTimer {
+        public final WriteOffActivity activity;
+
+        public AutoCloseTimer(WriteOffActivity activity, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFinish() {
+            activity.finish();
+        }
+
+        /**
+         * Integer division drops the remainder, so 5999 ms shows as 5.
+         */
+        @Override
+        public void onTick(long millisUntilFinished) {
+            String str = (millisUntilFinished / 1000L) + "秒后自动关闭！";
+            SpannableStringBuilder builder = new SpannableStringBuilder(str);
+            ForegroundColorSpan orangeSpan = new ForegroundColorSpan(Color.parseColor("#EE7C3B"));
+            ForegroundColorSpan greySpan = new ForegroundColorSpan(Color.parseColor("#333335"));
+            // Only index 0 is orange. This holds while the start time is below 10000 ms and the number
+            // stays one digit.
+            builder.setSpan(orangeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(greySpan, 1, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            activity.tvVerifyAlter.setText(builder);
+        }
     }
 }
