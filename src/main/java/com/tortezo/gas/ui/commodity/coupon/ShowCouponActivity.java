@@ -259,7 +259,7 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLife())
-                    .subscribe(new ShowCouponPresenter$2((ShowCouponPresenter) presenter, this, false));
+                    .subscribe(new ShowCouponPresenter.StationIntegralSubscriber((ShowCouponPresenter) presenter, this, false));
         } else if (adapter == couponAdapter) {
             // Each tap adds exactly one unit to the cart.
             IntegralMallGoodsData.MallGoods mallGoods = (IntegralMallGoodsData.MallGoods) adapter.getData().get(position);
@@ -341,7 +341,7 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLife())
-                .subscribe(new ShowCouponPresenter$1((ShowCouponPresenter) presenter, this, false));
+                .subscribe(new ShowCouponPresenter.CouponListSubscriber((ShowCouponPresenter) presenter, this, false));
     }
 
     @Override

@@ -5,8 +5,11 @@ import com.tortezo.baselib.base.http.HttpSubscribe;
 import com.tortezo.baselib.base.http.RetrofitFactory;
 import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.baselib.base.mvp.IBaseModel;
+import com.tortezo.baselib.base.mvp.IBaseView;
 import com.tortezo.gas.api.OtherHttpApi;
+import com.tortezo.gas.bean.data.IntegralMallGoodsData;
 import com.tortezo.gas.bean.data.StationInfoData;
+import com.tortezo.gas.bean.data.StationIntegralData;
 import com.tortezo.gas.bean.param.StationParam;
 import com.tortezo.gas.bean.recycler.SearchStationBean;
 
@@ -51,5 +54,43 @@ public class ShowCouponPresenter extends BasePresenter implements ShowCouponCont
                 view.showSearchStations(list);
             }
         });
+    }
+
+    /**
+     * Callback that casts the response data to IntegralMallGoodsData and passes it unchanged to
+     * showCoupons.
+     */
+    public static class CouponListSubscriber extends HttpSubscribe {
+        public final ShowCouponPresenter presenter;
+
+        public CouponListSubscriber(ShowCouponPresenter showCouponPresenter, IBaseView iBaseView, boolean z) {
+            super(iBaseView, z);
+            this.presenter = showCouponPresenter;
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+            BaseResponse baseResponse = (BaseResponse) o;
+            ((ShowCouponContract.View) this.presenter.view).showCoupons((IntegralMallGoodsData) baseResponse.data);
+        }
+    }
+
+    /**
+     * Callback that casts the response data to StationIntegralData and passes it unchanged to
+     * onStationIntegralLoaded.
+     */
+    public static class StationIntegralSubscriber extends HttpSubscribe {
+        public final ShowCouponPresenter presenter;
+
+        public StationIntegralSubscriber(ShowCouponPresenter showCouponPresenter, IBaseView iBaseView, boolean z) {
+            super(iBaseView, z);
+            this.presenter = showCouponPresenter;
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+            BaseResponse baseResponse = (BaseResponse) o;
+            ((ShowCouponContract.View) this.presenter.view).onStationIntegralLoaded((StationIntegralData) baseResponse.data);
+        }
     }
 }
