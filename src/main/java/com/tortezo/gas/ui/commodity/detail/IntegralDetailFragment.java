@@ -82,7 +82,7 @@ public class IntegralDetailFragment extends BaseWrapFragment implements Integral
         Constant.RefreshType refreshType = this.refreshType;
         RetrofitFactory.getHttpApi(CommShopHydhttpApi.class).getStarAccountInfoDetail(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(((IntegralDetailContract.View) presenter.view).bindLifecycle())
-                .subscribe(new IntegralDetailPresenter$1(presenter, presenter.view, false, refreshType));
+                .subscribe(new IntegralDetailPresenter.DetailListSubscriber(presenter, presenter.view, false, refreshType));
     }
 
     @Override
