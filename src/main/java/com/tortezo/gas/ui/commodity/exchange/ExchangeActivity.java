@@ -107,7 +107,7 @@ public class ExchangeActivity extends BaseWrapActivity implements ExchangeContra
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(((ExchangeContract.View) exchangePresenter.view).bindToLifecycle())
-                        .subscribe(new ExchangePresenter$1(exchangePresenter, exchangePresenter.view, false));
+                        .subscribe(new ExchangePresenter.ExchangeSubscriber(exchangePresenter, exchangePresenter.view, false));
                 break;
             case 2:
                 String qrCodeString = intent.getStringExtra("imgStr");
