@@ -124,7 +124,7 @@ public class IntegralHistoryFragment extends BaseWrapFragment implements Integra
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((IntegralHistoryContract.View) historyPresenter.view).bindToLifecycle())
-                .subscribe(new IntegralHistoryPresenter$1(historyPresenter, historyPresenter.view, false, refreshType));
+                .subscribe(new IntegralHistoryPresenter.HistoryListSubscriber(historyPresenter, historyPresenter.view, false, refreshType));
     }
 
 
