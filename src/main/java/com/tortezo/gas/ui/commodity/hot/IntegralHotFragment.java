@@ -144,7 +144,7 @@ public class IntegralHotFragment
         RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getIntegralMallGoodsList(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((IntegralHotContract.View) presenter.view).bindToLifecycle())
-                .subscribe(new IntegralHotPresenter$1(presenter, presenter.view, false));
+                .subscribe(new IntegralHotPresenter.MallGoodsSubscriber(presenter, presenter.view, false));
     }
 
     @Override
