@@ -5,10 +5,13 @@ import com.tortezo.baselib.base.http.HttpSubscribe;
 import com.tortezo.baselib.base.http.RetrofitFactory;
 import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.baselib.base.mvp.IBaseModel;
+import com.tortezo.baselib.base.mvp.IBaseView;
 import com.tortezo.gas.api.CommShopHydhttpApi;
 import com.tortezo.gas.api.IntergalMallHttpApi;
 import com.tortezo.gas.api.OtherHttpApi;
+import com.tortezo.gas.bean.data.CommListData;
 import com.tortezo.gas.bean.data.StationInfoData;
+import com.tortezo.gas.bean.data.StationIntegralData;
 import com.tortezo.gas.bean.param.CommListParam;
 import com.tortezo.gas.bean.param.StationIntegralParam;
 import com.tortezo.gas.bean.param.StationParam;
@@ -46,7 +49,7 @@ public class ShowCommPresenter extends BasePresenter<ShowCommModel, ShowCommCont
         RetrofitFactory.getHttpApi(CommShopHydhttpApi.class).getIntegralMallList(param)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindToLife())
-                .subscribe(new ShowCommPresenter$1(this, view, false));
+                .subscribe(new CommListSubscriber(this, view, false));
     }
 
     /** The member's points at the station; the screen reloads its list with them. */
@@ -54,7 +57,7 @@ public class ShowCommPresenter extends BasePresenter<ShowCommModel, ShowCommCont
         RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getStarAccountInfo(param)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindToLife())
-                .subscribe(new ShowCommPresenter$2(this, view, false));
+                .subscribe(new StationIntegralSubscriber(this, view, false));
     }
 
     /**
@@ -71,5 +74,41 @@ public class ShowCommPresenter extends BasePresenter<ShowCommModel, ShowCommCont
             sList.add(s);
         }
         return sList;
+    }
+
+    /**
+     * Subscriber that passes a commodity list response body unchanged to the presenter's view through
+     * showCommList. A null body is passed on as null.
+     */
+    public static class CommListSubscriber extends HttpSubscribe<BaseResponse<CommListData>> {
+        public final ShowCommPresenter presenter;
+
+        public CommListSubscriber(ShowCommPresenter presenter, IBaseView aiview, boolean aishowloadingview) {
+            super(aiview, aishowloadingview);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse<CommListData> response) {
+            this.presenter.view.showCommList(response.data);
+        }
+    }
+
+    /**
+     * Subscriber that passes a station integral response body unchanged to the presenter's view
+     * through showIntegral. A null body is passed on as null.
+     */
+    public static class StationIntegralSubscriber extends HttpSubscribe<BaseResponse<StationIntegralData>> {
+        public final ShowCommPresenter presenter;
+
+        public StationIntegralSubscriber(ShowCommPresenter presenter, IBaseView aiview, boolean aishowloadingview) {
+            super(aiview, aishowloadingview);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSuccess(BaseResponse<StationIntegralData> response) {
+            this.presenter.view.showIntegral(response.data);
+        }
     }
 }
