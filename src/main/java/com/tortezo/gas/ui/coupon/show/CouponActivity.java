@@ -275,7 +275,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(presenter.view.bindToLifecycle())
-                    .subscribe(new CouponPresenter$1(presenter, presenter.view, false, refreshType));
+                    .subscribe(new CouponPresenter.CouponListSubscriber(presenter, presenter.view, false, refreshType));
         } else {
             if (refreshType == Constant.RefreshType.PULL_DOWN_REFRESH) {
                 loadGeneration++;
@@ -291,7 +291,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
                         }
                     })
                     .compose(presenter.view.bindToLifecycle())
-                    .subscribe(new CouponPresenter$2(presenter, presenter.view, false, refreshType));
+                    .subscribe(new CouponPresenter.CouponPageSubscriber(presenter, presenter.view, false, refreshType));
         }
     }
 
@@ -347,7 +347,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(presenter.view.bindToLifecycle())
-                        .subscribe(new CouponPresenter$3(presenter, presenter.view, false));
+                        .subscribe(new CouponPresenter.ReceiveCouponSubscriber(presenter, presenter.view, false));
             } else if (couponBean.getType() == 3) {
                 // 用户秒杀券请求
                 SeckillCouponParam param = new SeckillCouponParam();
@@ -357,7 +357,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(presenter.view.bindToLifecycle())
-                        .subscribe(new CouponPresenter$4(presenter, presenter.view, false));
+                        .subscribe(new CouponPresenter.SeckillCouponSubscriber(presenter, presenter.view, false));
             } else if (couponBean.getType() == 2) {
                 // 用户领券请求
                 ReceiveExclusionCouponParam param = new ReceiveExclusionCouponParam();
@@ -366,7 +366,7 @@ public class CouponActivity extends BaseWrapActivity<CouponPresenter>
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(presenter.view.bindToLifecycle())
-                        .subscribe(new CouponPresenter$5(presenter, presenter.view, false));
+                        .subscribe(new CouponPresenter.ReceiveDiscountSubscriber(presenter, presenter.view, false));
             }
 
             // 记录领券事件
