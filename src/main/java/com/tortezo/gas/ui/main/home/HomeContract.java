@@ -10,11 +10,11 @@ public interface HomeContract {
     interface View extends IBaseView{
 
         /**
-         * Called from HomePresenter$1.onSuccess with the response data passed through unchanged.
+         * Called from HomePresenter.NearSectionSubscriber.onSuccess with the response data passed through unchanged.
          */
         void showNearSectionInfo(NearSectionInfoData data);
 
-        /** Called from HomePresenter$2.onSuccess with the banner's picture list. */
+        /** Called from HomePresenter.BannerPicturesSubscriber.onSuccess with the banner's picture list. */
         void showPictures(PictureData data);
     }
 

@@ -1,9 +1,14 @@
 package com.tortezo.gas.ui.main.home;
 
+import com.tortezo.baselib.base.http.BaseResponse;
+import com.tortezo.baselib.base.http.HttpSubscribe;
 import com.tortezo.baselib.base.http.RetrofitFactory;
 import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.baselib.base.mvp.IBaseModel;
+import com.tortezo.baselib.base.mvp.IBaseView;
 import com.tortezo.gas.api.HomeHttpApi;
+import com.tortezo.gas.bean.data.NearSectionInfoData;
+import com.tortezo.gas.bean.data.PictureData;
 import com.tortezo.gas.bean.param.NearSectionInfoParam;
 import com.tortezo.gas.bean.param.PictureParam;
 
@@ -26,7 +31,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindToLifecycle())
-                .subscribe(new HomePresenter$1(this, view, false));
+                .subscribe(new NearSectionSubscriber(this, view, false));
     }
 
     /** Asks for the home banner's pictures. */
@@ -35,6 +40,44 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindToLifecycle())
-                .subscribe(new HomePresenter$2(this, view, false));
+                .subscribe(new BannerPicturesSubscriber(this, view, false));
+    }
+
+    /**
+     * HTTP callback that hands the nearby section result to the home view.
+     */
+    public static class NearSectionSubscriber extends HttpSubscribe {
+        public final HomePresenter presenter;
+
+        public NearSectionSubscriber(HomePresenter homePresenter, IBaseView iBaseView, boolean z) {
+            super(iBaseView, z);
+            this.presenter = homePresenter;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            // The result must be a BaseResponse whose data is a NearSectionInfoData, and proxyView
+            // must implement HomeContract.View. Otherwise the cast throws.
+            NearSectionInfoData data = (NearSectionInfoData) ((BaseResponse)result).data;
+            ((HomeContract.View) this.presenter.proxyView).showNearSectionInfo(data);
+        }
+    }
+
+    /**
+     * HTTP callback that hands the banner picture list to the home view.
+     */
+    public static class BannerPicturesSubscriber extends HttpSubscribe {
+        public final HomePresenter presenter;
+
+        public BannerPicturesSubscriber(HomePresenter homePresenter, IBaseView iBaseView, boolean z) {
+            super(iBaseView, z);
+            this.presenter = homePresenter;
+        }
+
+        @Override
+        public void onSuccess(Object result) {
+            PictureData data = (PictureData) ((BaseResponse) result).data;
+            ((HomeContract.View) this.presenter.proxyView).showPictures(data);
+        }
     }
 }
