@@ -192,7 +192,7 @@ public class EvaluationActivity extends BaseWrapActivity implements EvaluationCo
         evaluationParam.setUserAppraise(memberEv);
         evaluationParam.setUserAppraiseDesc(memberDesc);
         EvaluationPresenter evaluationPresenter = (EvaluationPresenter) presenter;
-        // The request is tied to the view lifecycle. On success EvaluationPresenter$1 calls
+        // The request is tied to the view lifecycle. On success EvaluationPresenter.SubmitEvaluationSubscriber calls
         // showThanksDialog; false is its showTip argument.
         RetrofitFactory.getHttpApi(OrderHttpApi.class).appraiseOrder(evaluationParam)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ public class EvaluationActivity extends BaseWrapActivity implements EvaluationCo
                     }
                 })
                 .compose(((EvaluationContract.View) evaluationPresenter.view).bindToLifecycle())
-                .subscribe(new EvaluationPresenter$1(evaluationPresenter, evaluationPresenter.view, false));
+                .subscribe(new EvaluationPresenter.SubmitEvaluationSubscriber(evaluationPresenter, evaluationPresenter.view, false));
     }
 
     @Override
@@ -255,7 +255,7 @@ public class EvaluationActivity extends BaseWrapActivity implements EvaluationCo
         // restarting the count.
         if (countDownTimer == null) {
             // 6000 ms total with 1000 ms ticks; onTick shows whole seconds left.
-            countDownTimer = new EvaluationActivity$3(this, 6000L, 1000L);
+            countDownTimer = new CountDownDialogTimer(this, 6000L, 1000L);
             countDownTimer.start();
         }
 
@@ -280,5 +280,47 @@ public class EvaluationActivity extends BaseWrapActivity implements EvaluationCo
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+    /**
+     * Updates the countdown text of the thanks dialog and returns to the main page when it ends.
+     */
+    public static class CountDownDialogTimer extends CountDownTimer {
+        /**
+         * Held so each tick can reach the dialog and its text view.
+         */
+        public final EvaluationActivity activity;
+
+        public CountDownDialogTimer(
+                EvaluationActivity activity, long totalMillis, long intervalMillis) {
+            super(totalMillis, intervalMillis);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFinish() {
+            // A null dialog means it was already dismissed, so nothing is done.
+            AlertDialog countDownDialog = activity.countDownDialog;
+            if (countDownDialog != null) {
+                countDownDialog.dismiss();
+                Intent intent = new Intent();
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setClass(activity.context, MainActivity.class);
+                activity.startActivity(intent);
+            }
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Integer division drops the remainder, e.g. 4990 ms shows 4. The orange span covers one
+            // character, so the count is expected to be a single digit.
+            String text = millisUntilFinished / 1000L + "秒后自动关闭！";
+            SpannableStringBuilder spanText = new SpannableStringBuilder(text);
+            ForegroundColorSpan orangeSpan = new ForegroundColorSpan(Color.parseColor("#EE7C3B"));
+            ForegroundColorSpan greySpan = new ForegroundColorSpan(Color.parseColor("#333335"));
+            spanText.setSpan(orangeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanText.setSpan(greySpan, 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            activity.countDownTextView.setText(spanText);
+        }
     }
 }
