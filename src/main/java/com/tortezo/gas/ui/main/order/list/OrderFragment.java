@@ -128,7 +128,7 @@ public class OrderFragment extends BaseWrapFragment implements OrderContract.Vie
                     }
                 })
                 .compose(((OrderContract.View) orderPresenter.view).bindToLife())
-                .subscribe(new OrderPresenter$1(orderPresenter, orderPresenter.view, false, refreshType));
+                .subscribe(new OrderPresenter.OrderListSubscriber(orderPresenter, orderPresenter.view, false, refreshType));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class OrderFragment extends BaseWrapFragment implements OrderContract.Vie
             return;
         }
         Intent intent = new Intent(getContext(), OrderDetailActivity.class);
-        // OrderBean.quantity holds the order status copied in OrderPresenter$1, and it is sent
+        // OrderBean.quantity holds the order status copied in OrderPresenter.OrderListSubscriber, and it is sent
         // under "order_status".
         intent.putExtra("order_status", order.quantity);
         intent.putExtra("order_id", order.orderId);
