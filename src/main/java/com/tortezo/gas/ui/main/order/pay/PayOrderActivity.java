@@ -114,7 +114,7 @@ public class PayOrderActivity extends BaseWrapActivity implements PayOrderContra
         RetrofitFactory.getHttpApi(OrderHttpApi.class).getPayStyle(payStyleParam)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(((PayOrderContract.View) payOrderPresenter.view).bindToLife())
-                .subscribe(new PayOrderPresenter$4(payOrderPresenter, payOrderPresenter.view, true));
+                .subscribe(new PayOrderPresenter.PayStyleSubscriber(payOrderPresenter, payOrderPresenter.view, true));
         // Registered after the pay-style request is sent, and unregistered in onDestroy.
         EventBus.getDefault().register(this);
     }
@@ -207,7 +207,7 @@ public class PayOrderActivity extends BaseWrapActivity implements PayOrderContra
             RetrofitFactory.getHttpApi(OrderHttpApi.class).confirmWxPay(sureWXPayParam)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(((PayOrderContract.View) payOrderPresenter.view).bindToLife())
-                    .subscribe(new PayOrderPresenter$3(payOrderPresenter, payOrderPresenter.view, true));
+                    .subscribe(new PayOrderPresenter.ConfirmWxPaySubscriber(payOrderPresenter, payOrderPresenter.view, true));
         }
 
     }

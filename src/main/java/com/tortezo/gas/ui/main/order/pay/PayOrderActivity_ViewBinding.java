@@ -103,7 +103,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
               break;
             }
             // WeChat pay uses its own param, with payableFee in place of the total and level
-            // amounts. Its result goes to showPayWXOrder through PayOrderPresenter$2, not through
+            // amounts. Its result goes to showPayWXOrder through PayOrderPresenter.WxOrderSubscriber, not through
             // payOrder.
             case R.id.tv_wx_pay: {
               PayWXOrderParam param = new PayWXOrderParam();
@@ -120,7 +120,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .compose(((PayOrderContract.View) presenter.view).bindToLifecycle())
-                  .subscribe(new PayOrderPresenter$2(presenter, presenter.view, true));
+                  .subscribe(new PayOrderPresenter.WxOrderSubscriber(presenter, presenter.view, true));
               MobclickAgent.onEvent(activity.context, "wx_pay");
               break;
             }

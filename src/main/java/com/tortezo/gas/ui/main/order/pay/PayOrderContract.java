@@ -18,7 +18,7 @@ public interface PayOrderContract {
 
     /**
      * Callbacks the presenters invoke on the main thread. showError is reached from
-     * PayOrderPresenter$3's onFailure.
+     * PayOrderPresenter.ConfirmWxPaySubscriber's onFailure.
      */
     interface View extends IBaseView {
         void showPayStyle(PayStyleData data);

@@ -5,8 +5,12 @@ import com.tortezo.baselib.base.http.HttpSubscribe;
 import com.tortezo.baselib.base.http.RetrofitFactory;
 import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.baselib.base.mvp.IBaseModel;
+import com.tortezo.baselib.base.mvp.IBaseView;
 import com.tortezo.gas.api.OrderHttpApi;
 import com.tortezo.gas.bean.data.PayOrderData;
+import com.tortezo.gas.bean.data.PayStyleData;
+import com.tortezo.gas.bean.data.PayWXOrderData;
+import com.tortezo.gas.bean.data.SureWXPayData;
 import com.tortezo.gas.bean.param.PayOrderParam;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,5 +46,67 @@ public class PayOrderPresenter extends BasePresenter implements PayOrderContract
                         ((PayOrderContract.View) PayOrderPresenter.this.view).showPayOrder((PayOrderData) response.data);
                     }
                 });
+    }
+
+    /**
+     * Subscriber for the WeChat order request. On success, response data cast to PayWXOrderData goes
+     * to showPayWXOrder; failures use HttpSubscribe's default.
+     */
+    public static class WxOrderSubscriber extends HttpSubscribe {
+        public final PayOrderPresenter presenter;
+
+        public WxOrderSubscriber(PayOrderPresenter presenter, IBaseView iBaseView, boolean needLoading) {
+            super(iBaseView, needLoading);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+            BaseResponse t = (BaseResponse) o;
+            ((PayOrderContract.View)this.presenter.view).showPayWXOrder((PayWXOrderData) t.data);
+        }
+    }
+
+    /**
+     * Passes SureWXPayData to showSureWXPay on success. Unlike the other subscribers, it overrides
+     * onFailure so the view receives the message through showError.
+     */
+    public static class ConfirmWxPaySubscriber extends HttpSubscribe {
+        public final PayOrderPresenter presenter;
+
+        public ConfirmWxPaySubscriber(PayOrderPresenter presenter, IBaseView iBaseView, boolean needLoading) {
+            super(iBaseView, needLoading);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+            BaseResponse t = (BaseResponse) o;
+            ((PayOrderContract.View)this.presenter.view).showSureWXPay((SureWXPayData) t.data);
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            ((PayOrderContract.View)this.presenter.view).showError(msg);
+        }
+    }
+
+    /**
+     * Passes response data, cast to PayStyleData, to showPayStyle. Data of any other type makes the
+     * cast throw.
+     */
+    public static class PayStyleSubscriber extends HttpSubscribe {
+        public final PayOrderPresenter presenter;
+
+        public PayStyleSubscriber(PayOrderPresenter presenter, IBaseView iBaseView, boolean needLoading) {
+            super(iBaseView, needLoading);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+            BaseResponse t = (BaseResponse) o;
+            ((PayOrderContract.View)this.presenter.view).showPayStyle((PayStyleData) t.data);
+        }
     }
 }
