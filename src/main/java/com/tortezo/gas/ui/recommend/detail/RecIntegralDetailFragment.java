@@ -132,7 +132,7 @@ public class RecIntegralDetailFragment extends BaseWrapFragment implements RecIn
                     }
                 })
                 .compose(((RecIntegralDetailContract.View) presenter.view).bindToLifecycle())
-                .subscribe(new RecIntegralDetailPresenter$1(presenter, presenter.view, true, refreshType));
+                .subscribe(new RecIntegralDetailPresenter.InviteStatisticsSubscriber(presenter, presenter.view, true, refreshType));
     }
 
     @Override
