@@ -62,10 +62,10 @@ public class QrCodeFragment extends BaseWrapFragment implements QrCodeContract.V
         QrCodePresenter qrCodePresenter = (QrCodePresenter) this.presenter;
         MemberQCParam param = new MemberQCParam();
         // Fetches the member code and delivers it on the main thread, tied to the view lifecycle;
-        // QrCodePresenter$1 passes the result to showQrCode.
+        // QrCodePresenter.MemberQrCodeSubscriber passes the result to showQrCode.
         RetrofitFactory.getHttpApi(PersonalHttpApi.class).getMemberQc(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(((QrCodeContract.View) qrCodePresenter.proxyView).bindLifecycle())
-                .subscribe(new QrCodePresenter$1(qrCodePresenter, qrCodePresenter.proxyView, true));
+                .subscribe(new QrCodePresenter.MemberQrCodeSubscriber(qrCodePresenter, qrCodePresenter.proxyView, true));
         imageQr.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
