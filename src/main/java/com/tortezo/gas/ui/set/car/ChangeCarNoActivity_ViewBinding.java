@@ -65,22 +65,22 @@ public class ChangeCarNoActivity_ViewBinding implements Unbinder {
           if (data != null) {
             // no plate yet: bind one, otherwise change the existing plate
             if (data.getCarNum().equals("")) {
-              // The bind result reaches onBindCarResult through ChangeCarNoPresenter$1.
+              // The bind result reaches onBindCarResult through ChangeCarNoPresenter.BindCarSubscriber.
               BindCarParam param = new BindCarParam();
               param.setCarNo(carNo);
               ChangeCarNoPresenter presenter = (ChangeCarNoPresenter) activity.presenter;
               RetrofitFactory.getHttpApi(PersonalHttpApi.class).bindCar(param).subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread()).compose(((ChangeCarNoContract.View) presenter.proxyView).bindLifecycle())
-                  .subscribe(new ChangeCarNoPresenter$1(presenter, presenter.proxyView, true));
+                  .subscribe(new ChangeCarNoPresenter.BindCarSubscriber(presenter, presenter.proxyView, true));
             } else {
               // Only the new plate is sent. The result reaches onChangeCarResult through
-              // ChangeCarNoPresenter$2.
+              // ChangeCarNoPresenter.ChangeCarSubscriber.
               ChangeCarParam param = new ChangeCarParam();
               param.setNewCarNo(carNo);
               ChangeCarNoPresenter presenter = (ChangeCarNoPresenter) activity.presenter;
               RetrofitFactory.getHttpApi(PersonalHttpApi.class).changeCar(param).subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread()).compose(((ChangeCarNoContract.View) presenter.proxyView).bindLifecycle())
-                  .subscribe(new ChangeCarNoPresenter$2(presenter, presenter.proxyView, true));
+                  .subscribe(new ChangeCarNoPresenter.ChangeCarSubscriber(presenter, presenter.proxyView, true));
             }
           }
           // Logged once for every submit that passes both input checks, whether or not a request
