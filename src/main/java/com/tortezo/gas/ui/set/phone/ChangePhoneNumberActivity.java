@@ -1,5 +1,6 @@
 package com.tortezo.gas.ui.set.phone;
 
+import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
@@ -9,13 +10,19 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
+import com.tortezo.baselib.base.http.RetrofitFactory;
 import com.tortezo.baselib.base.mvp.BasePresenter;
 import com.tortezo.gas.R;
+import com.tortezo.gas.api.PersonalHttpApi;
 import com.tortezo.gas.bean.data.UserInfoData;
+import com.tortezo.gas.bean.param.BaseParam;
 import com.tortezo.gas.utils.ConfigUtil;
 import com.tortezo.gas.utils.UMengUtils;
 import com.tortezo.gas.wrap.BaseWrapActivity;
 import com.umeng.analytics.MobclickAgent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 更换手机号
@@ -131,7 +138,50 @@ public class ChangePhoneNumberActivity extends BaseWrapActivity implements Chang
 
     @Override
     public void startCountDown(String verifyCode) {
-        countDownTimer = new ChangePhoneNumberActivity$3(this, 60 * 1000L, 1000L);
+        countDownTimer = new VerifyCodeTimer(this, 60 * 1000L, 1000L);
         countDownTimer.start();
+    }
+
+    public static class UnbindCarClickListener implements DialogInterface.OnClickListener {
+        public final ChangePhoneNumberActivity activity;
+
+        public UnbindCarClickListener(ChangePhoneNumberActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            final BaseParam param = new BaseParam();
+            final ChangePhoneNumberPresenter presenter = (ChangePhoneNumberPresenter) ChangePhoneNumberActivity.presenterOf(this.activity);
+            RetrofitFactory.getHttpApi(PersonalHttpApi.class)
+                    .releaseCar(param)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(((ChangePhoneNumberContract.View) presenter.view).bindToLifecycle())
+                    .subscribe(new ChangePhoneNumberPresenter.UnbindCarSubscriber(presenter, presenter.view, true));
+        }
+    }
+
+    public static class VerifyCodeTimer extends CountDownTimer {
+        public final ChangePhoneNumberActivity activity;
+
+        public VerifyCodeTimer(ChangePhoneNumberActivity activity, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            if (this.activity.countDownTimer != null && millisUntilFinished > -1L) {
+                this.activity.tv_send_verify_code.setText((int) millisUntilFinished / 1000 + " s");
+                this.activity.tv_send_verify_code.setEnabled(false);
+            }
+        }
+
+        @Override
+        public void onFinish() {
+            this.activity.tv_send_verify_code.setText(R.string.send_verify_code);
+            this.activity.tv_send_verify_code.setEnabled(true);
+        }
     }
 }

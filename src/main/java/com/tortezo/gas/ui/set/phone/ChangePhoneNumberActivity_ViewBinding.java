@@ -64,7 +64,7 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
           ChangePhoneNumberPresenter presenter = (ChangePhoneNumberPresenter) activity.presenter;
           RetrofitFactory.getHttpApi(UserHttpApi.class).getVerifyMessage(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
               .compose(((ChangePhoneNumberContract.View) presenter.view).bindToLifecycle())
-              .subscribe(new ChangePhoneNumberPresenter$1(presenter, presenter.view, true));
+              .subscribe(new ChangePhoneNumberPresenter.VerifyCodeSubscriber(presenter, presenter.view, true));
         }
       }
     });
@@ -85,7 +85,7 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
           ChangePhoneNumberPresenter presenter = (ChangePhoneNumberPresenter) activity.presenter;
           RetrofitFactory.getHttpApi(PersonalHttpApi.class).changePhoneNo(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
               .compose(((ChangePhoneNumberContract.View) presenter.view).bindToLifecycle())
-              .subscribe(new ChangePhoneNumberPresenter$2(presenter, presenter.view, true, param));
+              .subscribe(new ChangePhoneNumberPresenter.ChangePhoneSubscriber(presenter, presenter.view, true, param));
         }
       }
     });
@@ -106,7 +106,7 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         ChangePhoneNumberActivity activity = target;
         SelectDialog.show(activity, "\u786e\u5b9a\u89e3\u7ed1\u5417", "",
-            new ChangePhoneNumberActivity$2(activity));
+            new ChangePhoneNumberActivity.UnbindCarClickListener(activity));
         MobclickAgent.onEvent(activity.context, "unbunding_plate");
       }
     });
