@@ -9,8 +9,14 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -184,7 +190,7 @@ public class StationActivity extends BaseWrapActivity implements StationContract
                     }
                 })
                 .compose(((StationContract.View) stationPresenter.view).bindToLife())
-                .subscribe(new StationPresenter$1(stationPresenter, stationPresenter.view, false, type));
+                .subscribe(new StationPresenter.StationListSubscriber(stationPresenter, stationPresenter.view, false, type));
     }
 
     @Override
@@ -215,7 +221,7 @@ public class StationActivity extends BaseWrapActivity implements StationContract
         super.onCreate(savedInstanceState);
 
         try {
-            edt_station_name.setOnEditorActionListener(new StationActivity$2(this));
+            edt_station_name.setOnEditorActionListener(new SearchActionListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -512,5 +518,55 @@ public class StationActivity extends BaseWrapActivity implements StationContract
             startActivity(intent);
         }
         MobclickAgent.onEvent(context, "station_navigation");
+    }
+
+    /**
+     * Handles the keyboard search action: reads the text, restarts at page 1 as a refresh, loads and
+     * logs. Returning true consumes the action, and other actions fall through.
+     */
+    public static class SearchActionListener implements TextView.OnEditorActionListener {
+
+        public final StationActivity activity;
+
+        public SearchActionListener(StationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                activity.searchKeyword = activity.edt_station_name.getText().toString().trim();
+                activity.refreshType = Constant.RefreshType.PULL_DOWN_REFRESH;
+                activity.pageNum = 1;
+                activity.loadStations(activity.searchKeyword);
+                MobclickAgent.onEvent(activity.context, "station_search");
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Logs the traffic_limit_info string for message 1002 when obj is set. The cast assumes obj is a
+     * Bundle. Other messages are ignored.
+     */
+    public static class TrafficLimitHandler extends Handler {
+
+        @Override
+        public void handleMessage(Message msg) {
+
+            switch (msg.what) {
+                case 1002:
+                    if (msg.obj != null) {
+                        Bundle bundle = (Bundle) msg.obj;
+                        Log.d("OnSdkDemo", "info = "
+                                + bundle.getString("traffic_limit_info"));
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
     }
 }

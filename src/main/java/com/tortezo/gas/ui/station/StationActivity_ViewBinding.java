@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Binds four views and the ll_search click. The click does the same thing as the keyboard search
- * action in StationActivity$2. Keep the two in step.
+ * action in StationActivity.SearchActionListener. Keep the two in step.
  */
 public class StationActivity_ViewBinding implements Unbinder {
   public StationActivity activity;
