@@ -63,7 +63,7 @@ public class RegisterFragment extends BaseWrapFragment implements RegisterContra
     @Override
     public void showVerifyCode(String verifyCode) {
         edtVerifyCode.setText(verifyCode);
-        countDownTimer = new RegisterFragment$1(this, 60000L, 1000L);
+        countDownTimer = new VerifyCodeTimer(this, 60000L, 1000L);
         countDownTimer.start();
     }
 
@@ -114,6 +114,28 @@ public class RegisterFragment extends BaseWrapFragment implements RegisterContra
         UserContainerActivity activity = (UserContainerActivity) getActivity();
         if (activity != null) {
             activity.jumpToMain();
+        }
+    }
+
+    public static class VerifyCodeTimer extends CountDownTimer {
+
+        public final RegisterFragment fragment;
+
+        public VerifyCodeTimer(RegisterFragment fragment, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFinish() {
+            fragment.tvSendVerifyCode.setText(R.string.send_verify_code);
+            fragment.tvSendVerifyCode.setEnabled(true);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            fragment.tvSendVerifyCode.setText((int) millisUntilFinished / 1000 + " s");
+            fragment.tvSendVerifyCode.setEnabled(false);
         }
     }
 }

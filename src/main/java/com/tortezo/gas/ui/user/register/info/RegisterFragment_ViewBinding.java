@@ -61,7 +61,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(((RegisterContract.View) presenter.view).bindToLifecycle())
-              .subscribe(new RegisterPresenter$1(presenter, presenter.view, true));
+              .subscribe(new RegisterPresenter.VerifyCodeSubscriber(presenter, presenter.view, true));
           MobclickAgent.onEvent(target.context, "verify_fetch");
         }
       }
@@ -103,7 +103,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(((RegisterContract.View) presenter.view).bindToLifecycle())
-              .subscribe(new RegisterPresenter$2(presenter, presenter.view, true));
+              .subscribe(new RegisterPresenter.RegisterSubscriber(presenter, presenter.view, true));
           MobclickAgent.onEvent(target.context, "register");
         }
       }
