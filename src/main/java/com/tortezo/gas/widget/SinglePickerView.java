@@ -3,6 +3,7 @@ package com.tortezo.gas.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -52,12 +53,59 @@ public class SinglePickerView {
         cancelView = (TextView) dialog.findViewById(R.id.tv_cancel);
         confirmView = (TextView) dialog.findViewById(R.id.tv_select);
         titleView = (TextView) dialog.findViewById(R.id.tv_title);
-        cancelView.setOnClickListener(new SinglePickerView$1(this));
-        confirmView.setOnClickListener(new SinglePickerView$2(this));
+        cancelView.setOnClickListener(new CancelClickListener(this));
+        confirmView.setOnClickListener(new ConfirmClickListener(this));
     }
 
     public interface ResultHandler {
         void onResult(String time);
     }
 
+    public static class CancelClickListener implements View.OnClickListener {
+
+        public final SinglePickerView picker;
+
+        public CancelClickListener(SinglePickerView picker) {
+            this.picker = picker;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Closes without calling resultHandler.
+            picker.dialog.dismiss();
+        }
+    }
+
+    public static class ConfirmClickListener implements View.OnClickListener {
+
+        public final SinglePickerView picker;
+
+        public ConfirmClickListener(SinglePickerView picker) {
+            this.picker = picker;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The handler is called before dismissing and receives null if nothing set selectedValue.
+            picker.resultHandler.onResult(picker.selectedValue);
+            picker.dialog.dismiss();
+
+        }
+    }
+
+    public static class PickerSelectListener implements PickerView.onSelectListener {
+
+        public final SinglePickerView outer;
+
+        public PickerSelectListener(SinglePickerView outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onSelected(String text) {
+            // Mirrors the picked text into the title and keeps it for confirm.
+            outer.titleView.setText(text);
+            outer.selectedValue = text;
+        }
+    }
 }
