@@ -27,10 +27,10 @@ public class OrderPointPresenter extends BasePresenter
         public final OrderPointPresenter presenter;
         public final Constant.RefreshType refreshType;
 
-        public ExchangeHistorySubscriber(OrderPointPresenter this$0, IBaseView p0, boolean p1, Constant.RefreshType p2) {
-            super(p0, p1);
-            this.presenter = this$0;
-            this.refreshType = p2;
+        public ExchangeHistorySubscriber(OrderPointPresenter presenter, IBaseView view, boolean isHandled, Constant.RefreshType refreshType) {
+            super(view, isHandled);
+            this.presenter = presenter;
+            this.refreshType = refreshType;
         }
 
         @Override
