@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.graphics.drawable.shapes.OvalShape;
-import android.util.TypedValue;
 import android.widget.ImageButton;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -23,53 +22,41 @@ public class CloseButton
    * The lighter oval goes on the sets listed with it, the darker one on the rest. The first
    * matching set wins, so the empty fallback set must stay last.
    */
-  public CloseButton(Context paramContext)
+  public CloseButton(Context context)
   {
-    super(paramContext);
-    this.context = paramContext;
-    TypedValue.applyDimension(1, 2.0F, paramContext.getResources().getDisplayMetrics());
-    OvalShape localOvalShape1 = new OvalShape();
-    ShapeDrawable localShapeDrawable1 = new ShapeDrawable(localOvalShape1);
-    localShapeDrawable1.getPaint().setColor(Color.parseColor("#f2f2f2"));
-    localShapeDrawable1.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+    super(context);
+    this.context = context;
+    ShapeDrawable normalDrawable = new ShapeDrawable(new OvalShape());
+    normalDrawable.getPaint().setColor(Color.parseColor("#f2f2f2"));
+    normalDrawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
     // View resizes its background to the view, so these bounds don't fix the button's size.
-    localShapeDrawable1.setBounds(0, 0, SizeUtils.dp2px(30.0F), SizeUtils.dp2px(30.0F));
-    OvalShape localOvalShape2 = new OvalShape();
-    ShapeDrawable localShapeDrawable2 = new ShapeDrawable(localOvalShape2);
-    localShapeDrawable2.getPaint().setColor(Color.parseColor("#e0e0e0"));
-    localShapeDrawable2.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-    localShapeDrawable2.setBounds(0, 0, SizeUtils.dp2px(30.0F), SizeUtils.dp2px(30.0F));
-    StateListDrawable localStateListDrawable = new StateListDrawable();
-    localStateListDrawable.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, localShapeDrawable2);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_enabled, android.R.attr.state_focused }, localShapeDrawable2);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_enabled }, localShapeDrawable1);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_focused }, localShapeDrawable2);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_window_focused }, localShapeDrawable1);
-    localStateListDrawable.addState(new int[0], localShapeDrawable1);
-    setBackgroundDrawable(localStateListDrawable);
+    normalDrawable.setBounds(0, 0, SizeUtils.dp2px(30.0F), SizeUtils.dp2px(30.0F));
+    ShapeDrawable pressedDrawable = new ShapeDrawable(new OvalShape());
+    pressedDrawable.getPaint().setColor(Color.parseColor("#e0e0e0"));
+    pressedDrawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+    pressedDrawable.setBounds(0, 0, SizeUtils.dp2px(30.0F), SizeUtils.dp2px(30.0F));
+    StateListDrawable background = new StateListDrawable();
+    background.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, pressedDrawable);
+    background.addState(new int[] { android.R.attr.state_enabled, android.R.attr.state_focused }, pressedDrawable);
+    background.addState(new int[] { android.R.attr.state_enabled }, normalDrawable);
+    background.addState(new int[] { android.R.attr.state_focused }, pressedDrawable);
+    background.addState(new int[] { android.R.attr.state_window_focused }, normalDrawable);
+    background.addState(new int[0], normalDrawable);
+    setBackgroundDrawable(background);
   }
 
   @Override
-  public void onDraw(Canvas paramCanvas)
+  public void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
-    Paint localPaint = new Paint();
-    localPaint.setAntiAlias(true);
-    localPaint.setColor(Color.BLACK);
-    localPaint.setStrokeWidth(2.0F);
-    localPaint.getStyle();
-    localPaint.setStyle(Paint.Style.STROKE);
+    super.onDraw(canvas);
+    Paint paint = new Paint();
+    paint.setAntiAlias(true);
+    paint.setColor(Color.BLACK);
+    paint.setStrokeWidth(2.0F);
+    paint.setStyle(Paint.Style.STROKE);
     // draws the "X" inside the button
-    int i = SizeUtils.dp2px(10.0F);
-    float f1 = i;
-    float f2 = i;
-    float f3 = getHeight() - i;
-    float f4 = getHeight() - i;
-    paramCanvas.drawLine(f1, f2, f3, f4, localPaint);
-    float f5 = getHeight() - i;
-    float f6 = i;
-    float f7 = i;
-    float f8 = getHeight() - i;
-    paramCanvas.drawLine(f5, f6, f7, f8, localPaint);
+    int inset = SizeUtils.dp2px(10.0F);
+    canvas.drawLine(inset, inset, getHeight() - inset, getHeight() - inset, paint);
+    canvas.drawLine(getHeight() - inset, inset, inset, getHeight() - inset, paint);
   }
 }
