@@ -15,12 +15,12 @@ public class BottomBar
   public Context context;
   public Paint paint;
 
-  public BottomBar(Context paramContext, int paramInt)
+  public BottomBar(Context context, int color)
   {
-    super(paramContext);
-    this.context = paramContext;
+    super(context);
+    this.context = context;
     this.paint = new Paint();
-    setBottomBarColor(paramInt);
+    setBottomBarColor(color);
   }
 
   /**
@@ -28,21 +28,20 @@ public class BottomBar
    * maps to the same drawable, so the bar looks the same in all states. Each call installs a new
    * background.
    */
-  public void setBottomBarColor(int paramInt)
+  public void setBottomBarColor(int color)
   {
-    this.paint.setColor(paramInt);
+    this.paint.setColor(color);
     this.paint.setStyle(Paint.Style.FILL);
-    BottomTabShape localBottomTabShape = new BottomTabShape(this);
-    ShapeDrawable localShapeDrawable = new ShapeDrawable(localBottomTabShape);
-    localShapeDrawable.getPaint().setColor(paramInt);
-    localShapeDrawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-    StateListDrawable localStateListDrawable = new StateListDrawable();
-    localStateListDrawable.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, localShapeDrawable);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_enabled, android.R.attr.state_focused }, localShapeDrawable);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_enabled }, localShapeDrawable);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_focused }, localShapeDrawable);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_window_focused }, localShapeDrawable);
-    localStateListDrawable.addState(new int[0], localShapeDrawable);
-    setBackgroundDrawable(localStateListDrawable);
+    ShapeDrawable drawable = new ShapeDrawable(new BottomTabShape(this));
+    drawable.getPaint().setColor(color);
+    drawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
+    StateListDrawable background = new StateListDrawable();
+    background.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, drawable);
+    background.addState(new int[] { android.R.attr.state_enabled, android.R.attr.state_focused }, drawable);
+    background.addState(new int[] { android.R.attr.state_enabled }, drawable);
+    background.addState(new int[] { android.R.attr.state_focused }, drawable);
+    background.addState(new int[] { android.R.attr.state_window_focused }, drawable);
+    background.addState(new int[0], drawable);
+    setBackgroundDrawable(background);
   }
 }
