@@ -13,25 +13,25 @@ public class PressStateButton
   public ColorDrawable pressedDrawable;
   public ColorDrawable transparentDrawable;
 
-  public PressStateButton(Context paramContext)
+  public PressStateButton(Context context)
   {
-    super(paramContext);
+    super(context);
     setScaleType(ScaleType.CENTER_INSIDE);
     // Only two backgrounds: pressedDrawable for the state sets mapped to it below, transparent for
     // the rest.
     this.transparentDrawable = new ColorDrawable(Color.TRANSPARENT);
     this.pressedDrawable = new ColorDrawable(Color.parseColor("#383737"));
-    ColorDrawable localColorDrawable1 = this.pressedDrawable;
-    ColorDrawable localColorDrawable2 = this.transparentDrawable;
-    StateListDrawable localStateListDrawable = new StateListDrawable();
+    ColorDrawable pressed = this.pressedDrawable;
+    ColorDrawable transparent = this.transparentDrawable;
+    StateListDrawable background = new StateListDrawable();
     // StateListDrawable uses the first set that matches, so the two-state sets must stay ahead of
     // the single-state ones and the empty set last, since it matches any state.
-    localStateListDrawable.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, localColorDrawable1);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_enabled, android.R.attr.state_focused }, localColorDrawable1);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_enabled }, localColorDrawable2);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_focused }, localColorDrawable1);
-    localStateListDrawable.addState(new int[] { android.R.attr.state_window_focused }, localColorDrawable2);
-    localStateListDrawable.addState(new int[0], localColorDrawable2);
-    setBackgroundDrawable(localStateListDrawable);
+    background.addState(new int[] { android.R.attr.state_pressed, android.R.attr.state_enabled }, pressed);
+    background.addState(new int[] { android.R.attr.state_enabled, android.R.attr.state_focused }, pressed);
+    background.addState(new int[] { android.R.attr.state_enabled }, transparent);
+    background.addState(new int[] { android.R.attr.state_focused }, pressed);
+    background.addState(new int[] { android.R.attr.state_window_focused }, transparent);
+    background.addState(new int[0], transparent);
+    setBackgroundDrawable(background);
   }
 }
