@@ -26,11 +26,11 @@ public class SketchView extends ImageView
   public float lastY = 0.0F;
   public boolean isDrawing = true;
   public boolean drawOnBack = false;
-  public int color = -65536;
+  public int color = Color.RED;
   public float strokeWidth = 4.0F;
   
-  public SketchView(Context paramContext) {
-    super(paramContext);
+  public SketchView(Context context) {
+    super(context);
     setScaleType(ScaleType.FIT_XY);
   }
   
@@ -45,12 +45,12 @@ public class SketchView extends ImageView
 
   @Override
   @SuppressLint("DrawAllocation")
-  public void onDraw(Canvas paramCanvas) {
-    super.onDraw(paramCanvas);
+  public void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
     if (this.frontBitmap == null) {
       return;
     }
-    Canvas localCanvas = this.drawOnBack ? new Canvas(this.backBitmap) : new Canvas(this.frontBitmap);
+    Canvas bitmapCanvas = this.drawOnBack ? new Canvas(this.backBitmap) : new Canvas(this.frontBitmap);
     this.paint = new Paint();
     this.paint.setStyle(Paint.Style.STROKE);
     this.paint.setAntiAlias(true);
@@ -59,59 +59,58 @@ public class SketchView extends ImageView
     // Draws one segment from the last point to the current one. The control point sits on the
     // start, so the quad is a straight line. Moving last to current chains the segments.
     if (this.isDrawing) {
-      Path localPath = new Path();
-      localPath.moveTo(this.lastX, this.lastY);
-      localPath.quadTo(this.lastX, this.lastY, this.currentX, this.currentY);
-      localCanvas.drawPath(localPath, this.paint);
+      Path path = new Path();
+      path.moveTo(this.lastX, this.lastY);
+      path.quadTo(this.lastX, this.lastY, this.currentX, this.currentY);
+      bitmapCanvas.drawPath(path, this.paint);
       this.lastX = this.currentX;
       this.lastY = this.currentY;
     }
-    Bitmap localBitmap = this.drawOnBack ? this.backBitmap : this.frontBitmap;
-    paramCanvas.drawBitmap(localBitmap, 0.0F, 0.0F, null);
+    canvas.drawBitmap(this.drawOnBack ? this.backBitmap : this.frontBitmap, 0.0F, 0.0F, null);
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+  public boolean onTouchEvent(MotionEvent event) {
     // Down only records the start point. With isDrawing false, the next onDraw paints no segment.
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-      this.lastX = paramMotionEvent.getX();
-      this.lastY = paramMotionEvent.getY();
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+      this.lastX = event.getX();
+      this.lastY = event.getY();
       this.isDrawing = false;
       this.drawOnBack = false;
       invalidate();
       return true;
-    }if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) {
+    }if (event.getAction() == MotionEvent.ACTION_MOVE) {
       this.isDrawing = true;
-      this.currentX = paramMotionEvent.getX();
-      this.currentY = paramMotionEvent.getY();
+      this.currentX = event.getX();
+      this.currentY = event.getY();
       invalidate();
       return true;
-    }if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL)) {
+    }if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
       this.isDrawing = false;
       return true;
     }
-    return super.onTouchEvent(paramMotionEvent);
+    return super.onTouchEvent(event);
   }
 
-  public void setColor(String paramString) {
+  public void setColor(String color) {
     // Color.parseColor throws IllegalArgumentException on an unrecognised string and keeps the old
     // color.
-    this.color = Color.parseColor(paramString);
+    this.color = Color.parseColor(color);
   }
 
   @Override
-  public void setImageBitmap(Bitmap paramBitmap) {
-    super.setImageBitmap(paramBitmap);
-    if (paramBitmap == null) {
+  public void setImageBitmap(Bitmap bitmap) {
+    super.setImageBitmap(bitmap);
+    if (bitmap == null) {
       return;
     }
     // Kept as a mutable ARGB_8888 copy because a Canvas can only draw into a mutable bitmap.
-    this.backBitmap = Bitmap.createBitmap(paramBitmap).copy(Bitmap.Config.ARGB_8888, true);
+    this.backBitmap = Bitmap.createBitmap(bitmap).copy(Bitmap.Config.ARGB_8888, true);
     this.frontBitmap = Bitmap.createBitmap(this.backBitmap);
     setDrawingCacheEnabled(true);
   }
 
-  public void setstyle(float paramFloat) {
-    this.strokeWidth = paramFloat;
+  public void setstyle(float strokeWidth) {
+    this.strokeWidth = strokeWidth;
   }
 }
