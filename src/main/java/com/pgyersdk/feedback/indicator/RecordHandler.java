@@ -13,28 +13,28 @@ public class RecordHandler
 {
   public final VoiceRecordLayout recordLayout;
 
-  public RecordHandler(VoiceRecordLayout paramVoiceRecordLayout, Looper paramLooper)
+  public RecordHandler(VoiceRecordLayout recordLayout, Looper looper)
   {
-    super(paramLooper);
-    this.recordLayout = paramVoiceRecordLayout;
+    super(looper);
+    this.recordLayout = recordLayout;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;
     // The TickTask count cycles the level 1, 2, 3, 1. For example, count 4 gives 1 + 4 % 3 = 2.
     case 20003:
       // playback animation tick
-      int j = Integer.valueOf(paramMessage.obj.toString()).intValue();
-      this.recordLayout.timeText.setLevel(1 + j % 3);
+      int count = Integer.valueOf(msg.obj.toString()).intValue();
+      this.recordLayout.timeText.setLevel(1 + count % 3);
       return;
     case 20005:
       // level update while recording; switches to the countdown near the time limit
-      int level = Integer.valueOf(paramMessage.obj.toString()).intValue();
+      int level = Integer.valueOf(msg.obj.toString()).intValue();
       this.recordLayout.currentTime = new Date().getTime();
       Log.i("duration", (this.recordLayout.currentTime - this.recordLayout.startTime) / 1000L + " " + (this.recordLayout.totalDuration - 10000) / 1000);
       long elapsed = this.recordLayout.currentTime - this.recordLayout.startTime;
@@ -56,8 +56,8 @@ public class RecordHandler
       this.recordLayout.currentTime = new Date().getTime();
       // Reschedules itself each second while time remains. The listener always gets the remaining
       // seconds, including 0 or less. -1 fills the unused argument of onRecordUpdate.
-      int k = (int)(this.recordLayout.totalDuration - (this.recordLayout.currentTime - this.recordLayout.startTime)) / 1000;
-      if (k <= 0)
+      int secondsLeft = (int)(this.recordLayout.totalDuration - (this.recordLayout.currentTime - this.recordLayout.startTime)) / 1000;
+      if (secondsLeft <= 0)
       {
         VoiceRecordLayout.cancelTimers(this.recordLayout);
         this.recordLayout.recordButton.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class RecordHandler
       {
         this.recordLayout.handler.sendEmptyMessageDelayed(20006, 1000L);
       }
-      this.recordLayout.listener.onRecordUpdate(-1, k);
+      this.recordLayout.listener.onRecordUpdate(-1, secondsLeft);
       return;
     }
   }

@@ -10,9 +10,9 @@ public class TickTask
   public int count = 0;
   public final VoiceRecordLayout recordLayout;
 
-  public TickTask(VoiceRecordLayout paramVoiceRecordLayout)
+  public TickTask(VoiceRecordLayout recordLayout)
   {
-    this.recordLayout = paramVoiceRecordLayout;
+    this.recordLayout = recordLayout;
   }
 
   @Override
@@ -20,10 +20,10 @@ public class TickTask
   {
     // Runs on the Timer's thread, so the count goes to the handler instead of being used here. The
     // first message carries 0.
-    Message localMessage = new Message();
-    localMessage.what = 20003;
-    localMessage.obj = Integer.valueOf(this.count);
-    this.recordLayout.handler.sendMessage(localMessage);
+    Message message = new Message();
+    message.what = 20003;
+    message.obj = Integer.valueOf(this.count);
+    this.recordLayout.handler.sendMessage(message);
     this.count = (1 + this.count);
   }
 }
