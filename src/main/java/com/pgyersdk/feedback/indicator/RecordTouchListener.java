@@ -1,5 +1,6 @@
 package com.pgyersdk.feedback.indicator;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -16,23 +17,23 @@ public class RecordTouchListener
 {
   public final VoiceRecordLayout recordLayout;
 
-  public RecordTouchListener(VoiceRecordLayout paramVoiceRecordLayout)
+  public RecordTouchListener(VoiceRecordLayout recordLayout)
   {
-    this.recordLayout = paramVoiceRecordLayout;
+    this.recordLayout = recordLayout;
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // Checked on every touch event, so without the permission down, up and cancel all just show
     // the toast.
     if (!PermissionChecker.hasPermission("android.permission.RECORD_AUDIO"))
     {
-      Toast.makeText(PgyerProvider.context, StringLookup.get(1074), 0).show();
+      Toast.makeText(PgyerProvider.context, StringLookup.get(1074), Toast.LENGTH_SHORT).show();
       return false;
     }
     // Every path returns false, so the button's own touch handling still runs.
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default:
       return false;
@@ -49,7 +50,7 @@ public class RecordTouchListener
       // recordings shorter than one second are discarded
       if (this.recordLayout.stopTime - this.recordLayout.startTime < 1000L)
       {
-        Toast.makeText(PgyerProvider.context, StringLookup.get(1075), 0).show();
+        Toast.makeText(PgyerProvider.context, StringLookup.get(1075), Toast.LENGTH_SHORT).show();
         this.recordLayout.voiceFile = null;
         this.recordLayout.recordButton.setVisibility(View.VISIBLE);
         this.recordLayout.doneButton.setVisibility(View.GONE);
@@ -63,11 +64,11 @@ public class RecordTouchListener
         File voiceFile = this.recordLayout.voiceFile;
         if (voiceFile != null)
         {
-          PgyerProvider.context.getSharedPreferences("pgyer_feedback", 0).edit().putString("voicefile", voiceFile.getAbsolutePath())
+          PgyerProvider.context.getSharedPreferences("pgyer_feedback", Context.MODE_PRIVATE).edit().putString("voicefile", voiceFile.getAbsolutePath())
               .putString("voiceTime", this.recordLayout.timeText.getText().toString()).apply();
         }
       }
-      VoiceRecordLayout.resetRecordButton(this.recordLayout, paramView);
+      VoiceRecordLayout.resetRecordButton(this.recordLayout, view);
       return false;
     }
   }

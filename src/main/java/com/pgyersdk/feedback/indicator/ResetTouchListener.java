@@ -8,16 +8,16 @@ public class ResetTouchListener
 {
   public final VoiceRecordLayout recordLayout;
 
-  public ResetTouchListener(VoiceRecordLayout paramVoiceRecordLayout)
+  public ResetTouchListener(VoiceRecordLayout recordLayout)
   {
-    this.recordLayout = paramVoiceRecordLayout;
+    this.recordLayout = recordLayout;
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // Runs for every touch action. Returning false leaves the event to the view's own handling.
-    VoiceRecordLayout.resetRecordButton(this.recordLayout, paramView);
+    VoiceRecordLayout.resetRecordButton(this.recordLayout, view);
     return false;
   }
 }
