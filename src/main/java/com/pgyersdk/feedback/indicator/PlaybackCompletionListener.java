@@ -7,13 +7,13 @@ public class PlaybackCompletionListener
 {
   public final VoiceRecordLayout recordLayout;
 
-  public PlaybackCompletionListener(VoiceRecordLayout paramVoiceRecordLayout)
+  public PlaybackCompletionListener(VoiceRecordLayout recordLayout)
   {
-    this.recordLayout = paramVoiceRecordLayout;
+    this.recordLayout = recordLayout;
   }
 
   @Override
-  public void onCompletion(MediaPlayer paramMediaPlayer)
+  public void onCompletion(MediaPlayer player)
   {
     // Stops the ticks, leaves the indicator on level 3 and re-enables the play button that
     // onPrepared disabled.

@@ -7,13 +7,13 @@ public class PlaybackPreparedListener
 {
   public final VoiceRecordLayout recordLayout;
 
-  public PlaybackPreparedListener(VoiceRecordLayout paramVoiceRecordLayout)
+  public PlaybackPreparedListener(VoiceRecordLayout recordLayout)
   {
-    this.recordLayout = paramVoiceRecordLayout;
+    this.recordLayout = recordLayout;
   }
 
   @Override
-  public void onPrepared(MediaPlayer paramMediaPlayer)
+  public void onPrepared(MediaPlayer player)
   {
     // Blocks a second play while this one runs. onCompletion enables it again.
     this.recordLayout.playButton.setEnabled(false);
