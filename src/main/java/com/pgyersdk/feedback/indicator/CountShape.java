@@ -11,10 +11,10 @@ public class CountShape extends Shape {
     public final ShapeButton host;
     public final int kind;
 
-    public CountShape(ShapeButton shnapeButton, int type) {
+    public CountShape(ShapeButton button, int level) {
         super();
-        host = shnapeButton;
-        kind = type;
+        host = button;
+        kind = level;
     }
 
     @Override

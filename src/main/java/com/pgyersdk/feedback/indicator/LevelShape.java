@@ -11,10 +11,10 @@ public class LevelShape extends Shape {
     public final ShapeButton host;
     public final int kind;
 
-    public LevelShape(ShapeButton shnapeButton, int type) {
+    public LevelShape(ShapeButton button, int level) {
         super();
-        host = shnapeButton;
-        kind = type;
+        host = button;
+        kind = level;
     }
 
     @Override

@@ -45,9 +45,7 @@ public class ShapeButton
     // 10 dp, spanning 4 dp above and below the middle.
     arrow.moveTo(0.0F, button.getHeight() / 2);
     arrow.lineTo(SizeUtils.dp2px(10.0F), button.getHeight() / 2 - SizeUtils.dp2px(4.0F));
-    float arrowX = SizeUtils.dp2px(10.0F);
-    int halfHeight = button.getHeight() / 2;
-    arrow.lineTo(arrowX, SizeUtils.dp2px(4.0F) + halfHeight);
+    arrow.lineTo(SizeUtils.dp2px(10.0F), button.getHeight() / 2 + SizeUtils.dp2px(4.0F));
     arrow.lineTo(0.0F, button.getHeight() / 2);
     arrow.close();
     // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
@@ -84,13 +82,13 @@ public class ShapeButton
     }
   }
   
-  private void setBackground(int paramInt)
+  private void setBackground(int level)
   {
-    this.normalShape = new CountShape(this, paramInt);
+    this.normalShape = new CountShape(this, level);
     this.normalDrawable = new ShapeDrawable(this.normalShape);
     this.normalDrawable.getPaint().setColor(Color.parseColor(this.normalColor));
     this.normalDrawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-    this.pressedShape = new LevelShape(this, paramInt);
+    this.pressedShape = new LevelShape(this, level);
     this.pressedDrawable = new ShapeDrawable(this.pressedShape);
     this.pressedDrawable.getPaint().setColor(Color.parseColor(this.pressedColor));
     this.pressedDrawable.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
@@ -109,10 +107,10 @@ public class ShapeButton
     setBackgroundDrawable(drawable);
   }
   
-  public void setLevel(int paramInt)
+  public void setLevel(int level)
   {
     // postInvalidate may be called from any thread.
-    setBackground(paramInt);
+    setBackground(level);
     postInvalidate();
   }
 }
