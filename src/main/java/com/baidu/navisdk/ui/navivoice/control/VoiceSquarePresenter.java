@@ -80,10 +80,10 @@ public class VoiceSquarePresenter extends VoiceBaseNormalPresenter {
             // would not be covered by it.
             String str = ParamsSignHelper.buildSignSource(list);
             list.add(new BasicHttpParam("sign", JNITrajectoryControl.sInstance.getUrlParamsSign(str)));// 签名
-        } catch (Exception localException) {
+        } catch (Exception e) {
             if (LogUtil.LOGGABLE) {
-                LogUtil.printException("voice_page-VoiceSquarePresenter", localException);
-                localException.printStackTrace();
+                LogUtil.printException("voice_page-VoiceSquarePresenter", e);
+                e.printStackTrace();
             }
         }
         return HttpParamUtils.toParamMap(list);
