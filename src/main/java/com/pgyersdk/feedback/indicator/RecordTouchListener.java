@@ -59,8 +59,8 @@ public class RecordTouchListener
       {
         this.recordLayout.recordButton.setVisibility(View.GONE);
         this.recordLayout.doneButton.setVisibility(View.VISIBLE);
-        // A long enough press with a null voiceFile still shows the done button but passes nothing
-        // to b.
+        // A long enough press with a null voiceFile still shows the done button but stores no
+        // recording.
         File voiceFile = this.recordLayout.voiceFile;
         if (voiceFile != null)
         {
