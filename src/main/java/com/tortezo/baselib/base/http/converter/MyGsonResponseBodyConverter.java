@@ -21,8 +21,6 @@ public final class MyGsonResponseBodyConverter<T> implements Converter<ResponseB
     public final Gson gson;
     public final TypeAdapter<T> adapter;
 
-    public String body;
-
     public MyGsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
@@ -54,8 +52,6 @@ public final class MyGsonResponseBodyConverter<T> implements Converter<ResponseB
             // string() consumes the body. The text is kept so it can be parsed twice: once as the
             // envelope, once as T.
             String response = value.string();
-
-            body = response;
 
             // Parsed as a raw envelope only to read recode and msg.
             BaseResponse baseResponse = gson.fromJson(response, BaseResponse.class);
