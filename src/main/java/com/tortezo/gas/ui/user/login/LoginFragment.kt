@@ -150,7 +150,8 @@ class LoginFragment : BaseWrapFragment<LoginPresenter>(), LoginContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = false)
     fun onEventMainThread(response: WxResponseData) {
         if (response.type == 1) {
-            var url = RetrofitFactory.BASE_URL + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" +
+            // The app's server exchanges the code with the app secret, which the device never holds.
+            var url = RetrofitFactory.BASE_URL + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&code=" +
                     response.code + "&grant_type=authorization_code"
             if (HTTPCaller.instance == null) {
                 HTTPCaller.instance = HTTPCaller()
