@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,9 +29,12 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tortezo.gas.AppHarness;
 import com.tortezo.gas.R;
 import com.tortezo.gas.bean.recycler.OrderBean;
+import com.tortezo.gas.ui.main.container.MainActivity;
 import com.tortezo.gas.ui.main.order.evaluation.EvaluationActivity;
 import com.tortezo.gas.ui.main.scan.ScanActivity;
 import com.tortezo.gas.wxapi.WXPayEntryActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -294,5 +298,9 @@ public class OrderPaymentTest {
         assertEquals(5, (int) order.userAppraise);
         assertEquals("很好", order.sectionAppraiseDesc);
         assertEquals("服务热情", order.userAppraiseDesc);
+        // the countdown ends: the main page opens once, not again as the dialog closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(MainActivity.class.getName(), shadowOf(rate).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(rate).getNextStartedActivity());
     }
 }

@@ -302,6 +302,8 @@ public class EvaluationActivity extends BaseWrapActivity implements EvaluationCo
             // A null dialog means it was already dismissed, so nothing is done.
             AlertDialog countDownDialog = activity.countDownDialog;
             if (countDownDialog != null) {
+                // Cleared first, so the dismiss listener does not start the main page a second time.
+                activity.countDownTimer = null;
                 countDownDialog.dismiss();
                 Intent intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
