@@ -57,6 +57,7 @@ public class SettingsApi {
         if (store.byPhone(phone) != null) {
             throw new StubServer.ApiError(400, phone.equals(member.phoneNo) ? "新手机号与原手机号相同" : "该手机号已注册");
         }
+        store.useCode(phone, call.str("verifyCode"));
         member.phoneNo = phone;
         store.tokens.remove(call.token);
         call.replyToken = store.login(member);

@@ -397,7 +397,13 @@ public class CouponsMallSettingsJobsTest {
         type(form, R.id.edt_phone_num, "13900000009");
         click(form, R.id.tv_send_verify_code);
         waitUntil(() -> text(form, R.id.tv_send_verify_code).endsWith(" s"));
-        type(form, R.id.edt_verify_code, "123456");
+        // five digits are never the six-digit code that was sent
+        type(form, R.id.edt_verify_code, "12345");
+        click(form, R.id.btn_change);
+        waitUntil(() -> "验证码错误".equals(toast()));
+        assertEquals("13800000001", driver.phoneNo);
+        // the SMS that reaches the new phone
+        type(form, R.id.edt_verify_code, store.issueCode("13900000009"));
         click(form, R.id.btn_change);
         waitUntil(settings::isFinishing);
         assertEquals("13900000009", driver.phoneNo);

@@ -5,9 +5,14 @@ package com.tortezo.gas.bean.param;
  */
 public class ChangePhoneParam {
     public String newPhone;
+    public String verifyCode;
 
     public void setNewPhone(String newPhone) {
         this.newPhone = newPhone;
+    }
+
+    public void setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
     }
 
     public String getNewPhone() {

@@ -82,6 +82,7 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
         } else {
           ChangePhoneParam param = new ChangePhoneParam();
           param.setNewPhone(phoneNum);
+          param.setVerifyCode(activity.edt_verify_code.getText().toString().trim());
           ChangePhoneNumberPresenter presenter = (ChangePhoneNumberPresenter) activity.presenter;
           RetrofitFactory.getHttpApi(PersonalHttpApi.class).changePhoneNo(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
               .compose(((ChangePhoneNumberContract.View) presenter.view).bindToLifecycle())
