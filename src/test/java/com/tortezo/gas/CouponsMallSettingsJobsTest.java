@@ -293,6 +293,19 @@ public class CouponsMallSettingsJobsTest {
         assertEquals("合计：50 积分", text(screen, R.id.tv_integ));
     }
 
+    /** All coupons: the affordable filter keeps what the station's points buy. */
+    @Test
+    public void allCouponsAffordableFilter() {
+        store.addPoints(driver.id, 1, -700, "积分兑换");
+        Activity mall = mallAt("城东加气站");
+        waitUntil(() -> "300".equals(text(mall.getWindow().getDecorView(), R.id.tv_integral)));
+        click(mall.getWindow().getDecorView(), R.id.btn_youhui);
+        View screen = follow(mall).getWindow().getDecorView();
+        assertEquals(Arrays.asList("5元加气券", "10元加气券"), column(screen, R.id.rv_coupon_list, R.id.coupon_name));
+        click(screen, R.id.cb_look);
+        waitUntil(() -> column(screen, R.id.rv_coupon_list, R.id.coupon_name).equals(Arrays.asList("5元加气券")));
+    }
+
     /** All coupons: sorted, one put in the cart and exchanged. */
     @Test
     public void allCouponsSortAndExchange() {

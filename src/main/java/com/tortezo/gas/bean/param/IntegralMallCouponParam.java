@@ -9,6 +9,7 @@ public class IntegralMallCouponParam {
     public int sectionId;
     public int integral;
     public String sortType;
+    public int enoughExchange;
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
@@ -28,5 +29,9 @@ public class IntegralMallCouponParam {
 
     public void setSortType(String sortType) {
         this.sortType = sortType;
+    }
+
+    public void setEnoughExchange(int enoughExchange) {
+        this.enoughExchange = enoughExchange;
     }
 }

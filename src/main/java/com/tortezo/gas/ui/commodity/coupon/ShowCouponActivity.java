@@ -337,6 +337,7 @@ public class ShowCouponActivity extends BaseWrapActivity implements ShowCouponCo
         couponListParam.setSectionId(sectionId);
         couponListParam.setIntegral(integral);
         couponListParam.setSortType(sortType);
+        couponListParam.setEnoughExchange(lookFlag);
         RetrofitFactory.getHttpApi(IntergalMallHttpApi.class).getIntegralMallCouponList(couponListParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
