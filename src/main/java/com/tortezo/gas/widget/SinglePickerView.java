@@ -55,6 +55,9 @@ public class SinglePickerView {
         titleView = (TextView) dialog.findViewById(R.id.tv_title);
         cancelView.setOnClickListener(new CancelClickListener(this));
         confirmView.setOnClickListener(new ConfirmClickListener(this));
+        // a copy: the picker reorders its list when it loops
+        pickerView.setData(new ArrayList<>(items));
+        pickerView.setOnSelectListener(new PickerSelectListener(this));
     }
 
     public interface ResultHandler {

@@ -139,6 +139,7 @@ public class StationAdminJobsTest {
         // the goods picker: the good dragged to, then without a drag the one the wheel shows
         click(root(create), R.id.tv_goods_name);
         create.pickerView.pickerView.selectListener.onSelected("CNG");
+        assertEquals("CNG", create.pickerView.titleView.getText().toString());
         create.pickerView.confirmView.performClick();
         assertEquals("CNG", create.tvGoodsName.getText().toString());
         click(root(create), R.id.tv_goods_name);

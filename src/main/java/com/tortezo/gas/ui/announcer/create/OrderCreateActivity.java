@@ -599,11 +599,8 @@ public class OrderCreateActivity extends BaseWrapActivity implements
             return;
         }
         pickerView = new SinglePickerView(this, new GoodsPickerResultHandler(this), goodsNames);
-        // a copy: the picker reorders its list when it loops
-        pickerView.pickerView.setData(new ArrayList<>(goodsNames));
         // confirming without a drag takes the good the wheel shows in its centre
         pickerView.selectedValue = pickerView.pickerView.items.get(pickerView.pickerView.selectedIndex);
-        pickerView.pickerView.setOnSelectListener(selected -> pickerView.selectedValue = selected);
         pickerView.dialog.show();
     }
 
