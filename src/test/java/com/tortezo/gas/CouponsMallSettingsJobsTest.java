@@ -4,6 +4,7 @@ import static com.tortezo.gas.AppHarness.click;
 import static com.tortezo.gas.AppHarness.follow;
 import static com.tortezo.gas.AppHarness.fragmentView;
 import static com.tortezo.gas.AppHarness.idle;
+import static com.tortezo.gas.AppHarness.qr;
 import static com.tortezo.gas.AppHarness.scrollThrough;
 import static com.tortezo.gas.AppHarness.settle;
 import static com.tortezo.gas.AppHarness.text;
@@ -15,8 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,11 +24,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.tortezo.baselib.base.util.TokenUtil;
 
 import org.junit.After;
@@ -44,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import server.Store;
@@ -110,16 +103,6 @@ public class CouponsMallSettingsJobsTest {
         View view = toast == null ? null : toast.getView();
         TextView message = view == null ? null : view.findViewById(android.R.id.message);
         return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
-    }
-
-    /** The text the QR code shown in the view encodes. */
-    private static String qr(ImageView view) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
-                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     private Store.CouponTemplate template(String code) {

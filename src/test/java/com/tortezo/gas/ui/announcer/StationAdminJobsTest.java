@@ -8,22 +8,15 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.client.android.Intents;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -59,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 
 import server.AdminApi;
@@ -93,16 +85,6 @@ public class StationAdminJobsTest {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** The text the QR code shown in the view encodes. */
-    private static String qr(ImageView view) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
-                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     /** A tap on the key of the plate keyboard shown, as KeyboardView reports it. */
